@@ -1,0 +1,78 @@
+package com.sydatia.classic
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.ActionBar
+import ui.base.BaseBindingActivity
+import com.sydatia.classic.free.R
+import com.sydatia.classic.model.Artist
+import com.sydatia.classic.model.MusicItem
+import com.sydatia.classic.model.MustClassic
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import databinding.ActivityMustClassicDetailBinding
+import java.io.Serializable
+
+/**
+ * Detail screen for one must-know piece and its composer. Both extras are required.
+ */
+class MustClassicDetailActivity :
+    BaseBindingActivity<ActivityMustClassicDetailBinding>(ActivityMustClassicDetailBinding::inflate) {
+
+    lateinit var classic: MustClassic.MustClassicDTO
+    lateinit var artist: Artist.ArtistDTO
+
+    // Resolves the drawable "img_a_NNN" for the given artist number.
+    private fun getArtistImageId(no: Int): Int {
+        // Zero-padded to three digits: 7 becomes "img_a_007", while 1234 stays "img_a_1234".
+        // getIdentifier returns 0 when no drawable matches.
+        val number = String.format("%03d", no)
+        val name = "drawable/img_a_$number"
+        return resources.getIdentifier(name, null, packageName)
+    }
+
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    private fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? {
+        return if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, clazz) else intent.getSerializableExtra(key) as T?
+    }
+
+    fun onArtistInfo(v: View) {
+        val intent = Intent(this, ArtistInfoActivity::class.java)
+        intent.putExtra("INTENT_KEY_ARTIST", artist)
+        startActivity(intent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initWindow()
+        supportActionBar!!.displayOptions = ActionBar.DISPLAY_SHOW_CUSTOM
+        supportActionBar!!.setCustomView(R.layout.custom_abs)
+        val titleView: TextView = findViewById(R.id.abs_title)
+        val backLayout: FrameLayout = findViewById(R.id.layout_left)
+        backLayout.setOnClickListener { finish() }
+        // Each cast throws if its extra is absent, so callers must put both INTENT_KEY_CLASSIC and
+        // INTENT_KEY_ARTIST.
+        classic = getSerializable(intent, "INTENT_KEY_CLASSIC", MustClassic.MustClassicDTO::class.java) as MustClassic.MustClassicDTO
+        artist = getSerializable(intent, "INTENT_KEY_ARTIST", Artist.ArtistDTO::class.java) as Artist.ArtistDTO
+        titleView.text = classic.chapter.toString()
+        Glide.with(this).load(getArtistImageId(artist.no)).apply(RequestOptions().d()).into(binding.imageArtist)
+        binding.textArtist.text = artist.krName + "(" + artist.enName + ")"
+        binding.textTitle.text = classic.title
+        binding.textInfo.text = classic.info
+        binding.layoutArtistInfo.visibility = View.VISIBLE
+        val adViewContainer = binding.adViewContainer
+        loadBanner(this, adViewContainer, "YOUR_MUST_CLASSIC_DETAIL_BANNER_AD_UNIT_ID")
+        binding.buttonYoutube.setOnClickListener {
+            val youtubeIntent = Intent(this, YoutubeMusicListActivity::class.java)
+            // Only the title is filled in. The artist name comes from the piece record, not from
+            // the artist extra.
+            youtubeIntent.putExtra("mainMusicDTO", MusicItem("0", classic.title, "", ""))
+            youtubeIntent.putExtra("artistName", classic.artist)
+            startActivity(youtubeIntent)
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.sydatia.classic
+
+import adapter.MustClassicAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.ActionBar
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.base.BaseBindingActivity
+import com.sydatia.classic.free.R
+import com.sydatia.classic.model.Artist
+import com.sydatia.classic.model.MustClassic
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.gson.Gson
+import databinding.ActivityMustClassicListBinding
+import util.AssetUtil
+
+/**
+ * List of must-know pieces, loaded from bundled JSON, with native ads every adInterval rows.
+ */
+class MustClassicListActivity :
+    BaseBindingActivity<ActivityMustClassicListBinding>(ActivityMustClassicListBinding::inflate) {
+
+    lateinit var requstManager: RequestManager
+    lateinit var mAdapter: MustClassicAdapter
+    lateinit var adLoader: AdLoader
+    private var classicList: MutableList<MustClassic.MustClassicDTO> = ArrayList()
+    /**
+     * Passed to the adapter at construction, so it must be loaded before setupRecyclerView.
+     * Reassigning it afterwards does not reach the adapter.
+     */
+    private var artistList: List<Artist.ArtistDTO> = ArrayList()
+    private val gson = Gson()
+    private var nativeAds: MutableList<NativeAd> = ArrayList()
+    private val numberOfAds = 3
+    private val adInterval = 5
+    /**
+     * One cycle is adInterval pieces plus one ad row, giving 6 here.
+     */
+    private val adCycle = adInterval + 1
+
+    private fun setupRecyclerView(list: MutableList<MustClassic.MustClassicDTO>, ads: MutableList<NativeAd>) {
+        mAdapter = MustClassicAdapter(this, list, artistList, requstManager, ads, adCycle)
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = mAdapter
+    }
+
+    private fun loadArtists(gson: Gson, fileName: String): List<Artist.ArtistDTO> {
+        // Parses the asset into Artist and returns only its list.
+        val artist: Artist = gson.fromJson(AssetUtil.readJson("json/$fileName.json", this), Artist::class.java)
+        return artist.list
+    }
+
+    // Inserts an empty placeholder item for an ad after every adInterval items.
+    private fun insertAdItems(list: MutableList<MustClassic.MustClassicDTO>): MutableList<MustClassic.MustClassicDTO> {
+        // The bound is computed once before inserting. For example, 12 pieces give 12/5 + 12 = 14,
+        // and placeholders go in at 5 and 11.
+        val total = list.size / adInterval + list.size
+        for (i in 0 until total) {
+            if (i % adCycle == adInterval) {
+                // The all-zero, empty-string DTO marks a row the adapter fills with an ad.
+                list.add(i, MustClassic.MustClassicDTO(0, 0, "", "", "", ""))
+            }
+        }
+        return list
+    }
+
+    private fun loadClassics(gson: Gson, fileName: String): MutableList<MustClassic.MustClassicDTO> {
+        val mustClassic: MustClassic = gson.fromJson(AssetUtil.readJson("json/$fileName.json", this), MustClassic::class.java)
+        return mustClassic.list
+    }
+
+    private fun loadNativeAds() {
+        initAdMob()
+        val loader = AdLoader.Builder(this, "YOUR_MUST_CLASSIC_NATIVE_AD_UNIT_ID")
+            .forNativeAd { nativeAd ->
+                nativeAds.add(nativeAd)
+                // Both paths refresh only after the whole batch of numberOfAds has finished.
+                if (!adLoader.isLoading) {
+                    refreshList()
+                }
+            }
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(errorCode: LoadAdError) {
+                    if (!adLoader.isLoading) {
+                        refreshList()
+                    }
+                }
+            }).build()
+        // Must be set before loadAds, because both callbacks read adLoader.
+        adLoader = loader
+        adLoader.loadAds(AdRequest.Builder().build(), numberOfAds)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initWindow()
+        supportActionBar!!.displayOptions = ActionBar.DISPLAY_SHOW_CUSTOM
+        supportActionBar!!.setCustomView(R.layout.custom_abs)
+        val titleView: TextView = findViewById(R.id.abs_title)
+        val backLayout: FrameLayout = findViewById(R.id.layout_left)
+        backLayout.setOnClickListener { finish() }
+        titleView.text = "\uc774 \uc815\ub3c4\ub294 \uc54c\uc544\uc57c \ud560 \ud074\ub798\uc2dd"
+        val manager: RequestManager = Glide.with(this)
+        requstManager = manager
+        // Artists are loaded first because the adapter needs them when it is built.
+        artistList = loadArtists(gson, "artist_info")
+        classicList = loadClassics(gson, "must_classic")
+        classicList = insertAdItems(classicList)
+        val adViewContainer = binding.adViewContainer
+        loadBanner(this, adViewContainer, "YOUR_MUST_CLASSIC_LIST_BANNER_AD_UNIT_ID")
+        setupRecyclerView(classicList, nativeAds)
+        // Runs after setupRecyclerView so that refreshList always finds mAdapter initialized.
+        loadNativeAds()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun refreshList() {
+        mAdapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,65 @@
+package com.sydatia.classic
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.ActionBar
+import app.binding.YoutubeDetailBinding
+import com.sydatia.classic.free.R
+import com.sydatia.classic.model.YoutubeMusicListDTO
+import java.io.Serializable
+import java.util.Random
+import ui.base.BaseBindingActivity
+
+class YoutubeDetailActivity : BaseBindingActivity<YoutubeDetailBinding>(YoutubeDetailInflater) {
+
+    private var videoId: String = ""
+
+    private fun <T : Serializable> Intent.getSerializableExtraCompat(
+        key: String,
+        clazz: Class<T>
+    ): T? {
+        return if (Build.VERSION.SDK_INT >= 33) {
+            getSerializableExtra(key, clazz)
+        } else {
+            @Suppress("DEPRECATION", "UNCHECKED_CAST") getSerializableExtra(key) as T?
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setImmersiveMode()
+        supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
+        supportActionBar!!.setCustomView(R.layout.custom_abs)
+        val textView: TextView = findViewById(R.id.abs_title)
+        val layoutLeft: FrameLayout = findViewById(R.id.layout_left)
+        layoutLeft.setOnClickListener {
+            finish()
+        }
+
+        val intent = intent
+        // A missing "youtubeDTO" extra makes this cast throw.
+        val item = intent.getSerializableExtraCompat("youtubeDTO", YoutubeMusicListDTO.Item::class.java) as YoutubeMusicListDTO.Item
+        // This throws if "musicTitle" was not passed.
+        val intentTitle = getIntent().getStringExtra("musicTitle")!!
+        textView.text = intentTitle
+        // When either id or videoId is null, the literal string "null" is used instead.
+        videoId = item.id?.videoId ?: "null"
+        Log.i("Youtube_URL", videoId)
+        binding.detailInfo.text = getIntent().getStringExtra("musicInfo")
+
+        // Interstitial ad.
+        val adRand = Random()
+        // nextInt(10) returns 0..9, so an interstitial loads on roughly one in ten opens.
+        val doInterstitial: Int = adRand.nextInt(10)
+
+        if(doInterstitial == 0){
+            loadInterstitialAd("YOUR_YOUTUBE_DETAIL_INTERSTITIAL_AD_UNIT_ID")
+        }
+    }
+
+    companion object
+}

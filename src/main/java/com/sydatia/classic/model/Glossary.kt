@@ -1,0 +1,6 @@
+package com.sydatia.classic.model
+
+/**
+ * Not Serializable, although its Lesson entries are.
+ */
+class Glossary(val term: List<Lesson>)
