@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChapterItemBinding
 import com.sydatia.classic.MustClassicDetailActivity
 import com.sydatia.classic.free.R
-import com.sydatia.classic.model.ClassicIndex.MusicTrack
-import com.sydatia.classic.model.MusicIndex.ClassicEntry
+import com.sydatia.classic.model.MusicIndex.MusicTrack
+import com.sydatia.classic.model.ClassicIndex.ClassicEntry
 import com.bumptech.glide.RequestManager
 import com.google.android.gms.ads.nativead.NativeAd
 
@@ -54,7 +54,7 @@ class ClassicAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             ITEM_TYPE -> (holder as ClassicViewHolder).bindClassic(classics, position, context, holder, artists, requestManager)
-            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind2(nativeAds, holder, position, this.adPosition, context)
+            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind(nativeAds, holder, position, this.adPosition, context)
         }
     }
 
@@ -75,17 +75,17 @@ class ClassicAdapter(
             val classic = classics.get(position)
 
             holder.itemView.apply {
-                binding.title.text = classic.title.trim()
+                binding.tvTitle.text = classic.title.trim()
                 // no is zero-padded to three digits. For example, no 7 with chapter " Intro "
                 // shows "007 : Intro".
-                binding.chapter.text = String.format("%03d", classic.no) + " : " +  classic.chapter.trim()
+                binding.tvChapter.text = String.format("%03d", classic.no) + " : " +  classic.chapter.trim()
 
                 // Names are compared after trimming both sides, and the first matching artist
                 // wins.
                 for (i in artists.indices) {
                     if (classic.artist.trim() == artists.get(i).krName.trim()) {
                         artist = artists.get(i)
-                        binding.artistName.text =
+                        binding.tvArtistName.text =
                             artist.krName.trim() + "(" + artist.enName.trim() + ")"
 
                         var po: String = String.format("%03d", artist.no)

@@ -89,8 +89,8 @@ class MainMusicAdapter (private val context: Context, private val musicList: Mut
         fun bind(list: MutableList<MusicItem>, context: Context, position: Int, holder: RecyclerView.ViewHolder, listener: OnItemClickListener?) {
             val music = list[position]
             val itemView = holder.itemView
-            binding.title.text = music.mTitle.plus(" (").plus(music.mYear).plus(")")
-            binding.info.text = music.mInfo
+            binding.mTitle.text = music.mTitle.plus(" (").plus(music.mYear).plus(")")
+            binding.mInfo.text = music.mInfo
             
             // 클릭 시 리스너에 항목 전달
             itemView.setOnClickListener {

@@ -19,15 +19,15 @@ open class NativeAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
      */
     init {
         binding.apply {
-            nativeAdView.headlineView = headline
-            nativeAdView.bodyView = body
-            nativeAdView.callToActionView = callToAction
-            nativeAdView.iconView = icon
-            nativeAdView.priceView = price
-            nativeAdView.starRatingView = stars
-            nativeAdView.storeView = store
-            nativeAdView.mediaView = media
-            nativeAdView.advertiserView = advertiser
+            nativeAdView.headlineView = adHeadline
+            nativeAdView.bodyView = adBody
+            nativeAdView.callToActionView = adCallToAction
+            nativeAdView.iconView = adIcon
+            nativeAdView.priceView = adPrice
+            nativeAdView.starRatingView = adStars
+            nativeAdView.storeView = adStore
+            nativeAdView.mediaView = adMedia
+            nativeAdView.advertiserView = adAdvertiser
         }
     }
 
@@ -50,40 +50,40 @@ open class NativeAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         val itemView = holder.itemView
 
         // 각 뷰에 네이티브 광고 정보 바인딩
-        binding.headline.text = nativeAd?.headline
-        binding.body.text = nativeAd?.body
-        binding.callToAction.text = nativeAd?.callToAction
-        binding.advertiser.text = nativeAd?.advertiser
+        binding.adHeadline.text = nativeAd?.headline
+        binding.adBody.text = nativeAd?.body
+        binding.adCallToAction.text = nativeAd?.callToAction
+        binding.adAdvertiser.text = nativeAd?.advertiser
 
         // 아이콘 및 기타 뷰 설정
         nativeAd?.icon?.let {
-            binding.icon.setImageDrawable(it.drawable)
-            binding.icon.visibility = View.VISIBLE
+            binding.adIcon.setImageDrawable(it.drawable)
+            binding.adIcon.visibility = View.VISIBLE
         } ?: run {
             // INVISIBLE, not GONE, keeps the view's space, so the card keeps the same layout
             // whether or not the ad has this asset.
-            binding.icon.visibility = View.INVISIBLE
+            binding.adIcon.visibility = View.INVISIBLE
         }
 
         nativeAd?.price?.let {
-            binding.price.visibility = View.VISIBLE
-            binding.price.text = it
+            binding.adPrice.visibility = View.VISIBLE
+            binding.adPrice.text = it
         } ?: run {
-            binding.price.visibility = View.INVISIBLE
+            binding.adPrice.visibility = View.INVISIBLE
         }
 
         nativeAd?.store?.let {
-            binding.store.visibility = View.VISIBLE
-            binding.store.text = it
+            binding.adStore.visibility = View.VISIBLE
+            binding.adStore.text = it
         } ?: run {
-            binding.store.visibility = View.INVISIBLE
+            binding.adStore.visibility = View.INVISIBLE
         }
 
         nativeAd?.starRating?.let {
-            binding.stars.rating = it.toFloat()
-            binding.stars.visibility = View.VISIBLE
+            binding.adStars.rating = it.toFloat()
+            binding.adStars.visibility = View.VISIBLE
         } ?: run {
-            binding.stars.visibility = View.INVISIBLE
+            binding.adStars.visibility = View.INVISIBLE
         }
 
         // NativeAd 설정 (최종 적용)
@@ -94,12 +94,12 @@ open class NativeAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         val itemView = holder.itemView
 
         // 광고가 없을 때 "No AD"를 표시
-        binding.headline.text = "No AD"
-        binding.body.text = "Failed to call up AD"
-        binding.callToAction.text = ""
+        binding.adHeadline.text = "No AD"
+        binding.adBody.text = "Failed to call up AD"
+        binding.adCallToAction.text = ""
 
         // 기타 뷰 설정
-        binding.icon.setImageResource(R.drawable.bg_no_img) // 기본 대체 아이콘 설정
+        binding.adIcon.setImageResource(R.drawable.bg_no_img) // 기본 대체 아이콘 설정
     }
     
     /**

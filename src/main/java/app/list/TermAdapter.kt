@@ -53,7 +53,7 @@ class TermAdapter(
         when (holder.itemViewType) {
             // The cast holds because the holder was created for this same view type.
             ITEM_TYPE -> (holder as TermViewHolder).bindTerm(terms, context, position, holder, listener)
-            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind2(nativeAds, holder, position, this.adPosition, context)
+            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind(nativeAds, holder, position, this.adPosition, context)
         }
     }
 
@@ -79,8 +79,8 @@ class TermAdapter(
             val term = terms.get(position)
 
             holder.itemView.apply {
-                binding.title.text = term.title
-                binding.info.text = term.con
+                binding.mTitle.text = term.title
+                binding.mInfo.text = term.con
 
                 // The click handler is reattached on every bind so a recycled row reports its
                 // current term. A listener set after binding reaches only rows bound later.

@@ -52,7 +52,7 @@ class VideoAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             ITEM_TYPE -> (holder as VideoViewHolder).bindVideo(videos, holder, position, context)
-            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind2(nativeAds, holder, position, this.adPosition, context)
+            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind(nativeAds, holder, position, this.adPosition, context)
         }
     }
 
@@ -76,7 +76,7 @@ class VideoAdapter(
                         RequestOptions().placeholder(R.drawable.bg_no_img)
                     )
                     .into(binding.imgThumb)
-                binding.title.text = video.title.toString()
+                binding.tvTitle.text = video.title.toString()
 
 
                 // Unlike the other adapters, a click opens the detail screen directly without

@@ -61,9 +61,9 @@ class YoutubeAdapter(
                 // missing, so Glide then gets a null model instead of a URL.
                 Glide.with(context)
                     .load(youtube.snippet?.thumbnails?.medium?.url)
-                    .into(binding.img)
-                binding.title.text = youtube.snippet?.title
-                binding.description.text = youtube.snippet?.description
+                    .into(binding.youImg)
+                binding.youTitle.text = youtube.snippet?.title
+                binding.youDescription.text = youtube.snippet?.description
 
                 // The click handler is reattached per bind so a recycled card reports its current
                 // item. A listener set later reaches only cards bound afterwards.

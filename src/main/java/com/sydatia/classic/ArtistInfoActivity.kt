@@ -9,14 +9,14 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import ui.base.BaseBindingActivity
 import com.sydatia.classic.free.R
-import com.sydatia.classic.model.Artist
+import com.sydatia.classic.model.ClassicIndex
 import app.binding.ArtistInfoBinding
 import java.io.Serializable
 
 class ArtistInfoActivity : BaseBindingActivity<ArtistInfoBinding>(ArtistInfoBinding::inflate) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupActionBar()
+        setImmersiveMode()
 
         supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         supportActionBar!!.setCustomView(R.layout.custom_abs)
@@ -25,13 +25,13 @@ class ArtistInfoActivity : BaseBindingActivity<ArtistInfoBinding>(ArtistInfoBind
         layoutLeft.setOnClickListener { view -> onBackClick(this, view) }
         absTitle.text = "작곡가 정보"
 
-        // Callers must put an Artist.ArtistDTO under INTENT_KEY_ARTIST. If it is absent, the
+        // Callers must put an ClassicIndex.ClassicEntry under INTENT_KEY_ARTIST. If it is absent, the
         // non-null cast throws.
         val artist = getSerializableCompat(
             intent,
             "INTENT_KEY_ARTIST",
-            Artist.ArtistDTO::class.java
-        ) as Artist.ArtistDTO
+            ClassicIndex.ClassicEntry::class.java
+        ) as ClassicIndex.ClassicEntry
 
         // Shows, for example, "krName(enName)" with the year on a second line.
         binding.tvName.text = artist.krName+"("+artist.enName+")"+"\n"+artist.year

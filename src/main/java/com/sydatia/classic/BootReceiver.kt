@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import java.util.Calendar
+import preference.PreferenceHelper
 
 class BootReceiver : BroadcastReceiver() {
 
@@ -14,11 +15,11 @@ class BootReceiver : BroadcastReceiver() {
         // Alarms set with AlarmManager are cleared on reboot, so the daily alarm is registered
         // again here.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-            val sp_hour = context.getSharedPreferences("NOTI_HOUR", Context.MODE_PRIVATE)
+            val sp_hour = PreferenceHelper.getPreferences(context)
             // Defaults to 8:50 when nothing is stored.
-            val hour = sp_hour.getInt("Hour", 8)
-            val sp_minute = context.getSharedPreferences("NOTI_MINUTE", Context.MODE_PRIVATE)
-            val minute = sp_minute.getInt("Minute", 50)
+            val hour = sp_hour.getInt("NOTI_HOUR", 8)
+            val sp_minute = PreferenceHelper.getPreferences(context)
+            val minute = sp_minute.getInt("NOTI_MINUTE", 50)
 
             val calendar = Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, hour)

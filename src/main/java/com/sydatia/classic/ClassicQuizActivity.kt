@@ -93,11 +93,11 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
 
     private fun prepareAnswers(question: Quiz.QuizItem) {
         binding.quizText.text = binding.quizText.text.toString()
-        binding.answerLayout.answerBox.background = ContextCompat.getDrawable(this, R.drawable.bg_stroke_round)
-        binding.answerLayout.answerIcon.visibility = Button.VISIBLE
-        binding.answerLayout.correctIcon.visibility = TextView.GONE
-        binding.answerLayout.answerText.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
-        binding.answerLayout.answerText.text = ""
+        binding.answerLayout.layoutType3Answer.background = ContextCompat.getDrawable(this, R.drawable.bg_stroke_round)
+        binding.answerLayout.imgDel.visibility = Button.VISIBLE
+        binding.answerLayout.imgCorrectType03.visibility = TextView.GONE
+        binding.answerLayout.tvType03Answer.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
+        binding.answerLayout.tvType03Answer.text = ""
 
         // Spaces are removed here, so typed input is matched against the answer without spaces.
         answer = question.answer.replace(" ", "").trim()    // 공백을 없앤 정답 문자열
@@ -285,8 +285,8 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
                 .apply()
         }
 
-        binding.gameOverLayout.finalScoreText.text = "Score : $score"
-        binding.gameOverLayout.bestScoreText.text = "Best Score : $bestScore"
+        binding.gameOverLayout.tvNowScore.text = "Score : $score"
+        binding.gameOverLayout.tvBestScore.text = "Best Score : $bestScore"
 
         binding.gameOverLayout.root.visibility = View.VISIBLE
     }
@@ -304,24 +304,24 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
 
     fun clickEssay(v: View) {
         val btn = findViewById<Button>(v.id)
-        binding.answerLayout.answerText.text = "${binding.answerLayout.answerText.text}${btn.text}"
+        binding.answerLayout.tvType03Answer.text = "${binding.answerLayout.tvType03Answer.text}${btn.text}"
 
         // answerText is compared after trim, against the space-free answer.
-        if (answer == binding.answerLayout.answerText.text.trim()) {
-            binding.answerLayout.answerBox.background = ContextCompat.getDrawable(this, R.drawable.bg_correct)
-            binding.answerLayout.answerIcon.visibility = Button.GONE
-            binding.answerLayout.correctIcon.visibility = TextView.VISIBLE
-            binding.answerLayout.answerText.setTextColor(ContextCompat.getColor(this, R.color.white))
+        if (answer == binding.answerLayout.tvType03Answer.text.trim()) {
+            binding.answerLayout.layoutType3Answer.background = ContextCompat.getDrawable(this, R.drawable.bg_correct)
+            binding.answerLayout.imgDel.visibility = Button.GONE
+            binding.answerLayout.imgCorrectType03.visibility = TextView.VISIBLE
+            binding.answerLayout.tvType03Answer.setTextColor(ContextCompat.getColor(this, R.color.white))
             showResult(true)
         }
     }
 
     fun type03Del(v: View) {
-        val newText = binding.answerLayout.answerText.text.toString()
+        val newText = binding.answerLayout.tvType03Answer.text.toString()
 
         // Delete on empty input does nothing.
         if (newText.isNotEmpty()) {
-            binding.answerLayout.answerText.text = newText.substring(0, newText.length - 1)
+            binding.answerLayout.tvType03Answer.text = newText.substring(0, newText.length - 1)
         }
     }
 

@@ -116,7 +116,7 @@ class ClassicTermActivity : BaseBindingActivity<TermBinding>(TermBinding::inflat
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun onTermClick(term: Lesson) {
+    override fun onTermClick(term: Lesson?) {
         val intent = Intent(this, TermDetailActivity::class.java)
         intent.putExtra("keyTermDTO", term)
         startActivity(intent)

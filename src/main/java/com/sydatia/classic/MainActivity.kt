@@ -31,7 +31,7 @@ import fragment.BaroqueFragment
 import fragment.ClassicalFragment
 import fragment.RomanticFragment
 import launch.LaunchHelper
-import prefs.PreferenceHelper
+import preference.PreferenceHelper
 import app.util.AlarmScheduler
 
 class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBinding::inflate) {
@@ -116,6 +116,7 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
                 }
                 R.id.terms -> startActivity(Intent(this, TermsActivity::class.java))
                 R.id.time_setting -> startActivity(Intent(this, AlarmTimeSettingActivity::class.java))
+                R.id.video -> startActivity(Intent(this, VideoListActivity::class.java))
                 R.id.alarm_setting -> showNotificationSettingDialog()
                 R.id.rmd01 -> { showRecommendDialog("histroyofart") }
                 R.id.rmd02 -> { showRecommendDialog("myth") }
@@ -226,7 +227,7 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
         alramScheduler.scheduleDailyAlarm()
 
         LaunchHelper.onLaunch(this)
-        AlarmReceiver.startAlarmImmediately(0)
+        AlarmReceiver.setAlarmId(0)
 
         menu.findItem(R.id.paid).isVisible = true
 

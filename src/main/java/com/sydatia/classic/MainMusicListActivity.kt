@@ -11,7 +11,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingActivity
 import com.sydatia.classic.free.R
-import com.sydatia.classic.model.ClassicDTO
+import com.sydatia.classic.model.Composer
 import com.sydatia.classic.model.MusicItem
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -75,7 +75,7 @@ class MainMusicListActivity :
     }
 
     private fun loadNativeAds() {
-        initAdMob()
+        configureAds()
         val loader = AdLoader.Builder(this, "YOUR_MAIN_MUSIC_NATIVE_AD_UNIT_ID")
             .forNativeAd { nativeAd ->
                 nativeAds.add(nativeAd)
@@ -106,14 +106,14 @@ class MainMusicListActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initWindow()
+        setImmersiveMode()
         supportActionBar!!.displayOptions = ActionBar.DISPLAY_SHOW_CUSTOM
         supportActionBar!!.setCustomView(R.layout.custom_abs)
         val titleView: TextView = findViewById(R.id.abs_title)
         val backLayout: FrameLayout = findViewById(R.id.layout_left)
         backLayout.setOnClickListener { finish() }
         // A missing extra makes this cast throw, so every caller must supply it.
-        val classic = getSerializable(intent, "mainMusicList", ClassicDTO::class.java) as ClassicDTO
+        val classic = getSerializable(intent, "mainMusicList", Composer::class.java) as Composer
         val nameParts = classic.name.split(" ")
         // Only the last space-separated word is kept, so "A B C" gives "C".
         aName = nameParts[nameParts.lastIndex]
@@ -130,7 +130,7 @@ class MainMusicListActivity :
         setupRecyclerView(musicList, nativeAds)
         loadNativeAds()
         val adViewContainer = binding.adViewContainer
-        loadBanner(this, adViewContainer, "YOUR_MAIN_MUSIC_BANNER_AD_UNIT_ID")
+        loadBannerAd(this, adViewContainer, "YOUR_MAIN_MUSIC_BANNER_AD_UNIT_ID")
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -9,22 +9,22 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import ui.base.BaseBindingActivity
 import com.sydatia.classic.free.R
-import com.sydatia.classic.model.Artist
+import com.sydatia.classic.model.ClassicIndex
 import com.sydatia.classic.model.MusicItem
-import com.sydatia.classic.model.MustClassic
+import com.sydatia.classic.model.MusicIndex
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import databinding.ActivityMustClassicDetailBinding
+import app.binding.MustClassicDetailBinding
 import java.io.Serializable
 
 /**
  * Detail screen for one must-know piece and its composer. Both extras are required.
  */
 class MustClassicDetailActivity :
-    BaseBindingActivity<ActivityMustClassicDetailBinding>(ActivityMustClassicDetailBinding::inflate) {
+    BaseBindingActivity<MustClassicDetailBinding>(MustClassicDetailBinding::inflate) {
 
-    lateinit var classic: MustClassic.MustClassicDTO
-    lateinit var artist: Artist.ArtistDTO
+    lateinit var classic: MusicIndex.MusicTrack
+    lateinit var artist: ClassicIndex.ClassicEntry
 
     // Resolves the drawable "img_a_NNN" for the given artist number.
     private fun getArtistImageId(no: Int): Int {
@@ -48,7 +48,7 @@ class MustClassicDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initWindow()
+        setImmersiveMode()
         supportActionBar!!.displayOptions = ActionBar.DISPLAY_SHOW_CUSTOM
         supportActionBar!!.setCustomView(R.layout.custom_abs)
         val titleView: TextView = findViewById(R.id.abs_title)
@@ -56,17 +56,17 @@ class MustClassicDetailActivity :
         backLayout.setOnClickListener { finish() }
         // Each cast throws if its extra is absent, so callers must put both INTENT_KEY_CLASSIC and
         // INTENT_KEY_ARTIST.
-        classic = getSerializable(intent, "INTENT_KEY_CLASSIC", MustClassic.MustClassicDTO::class.java) as MustClassic.MustClassicDTO
-        artist = getSerializable(intent, "INTENT_KEY_ARTIST", Artist.ArtistDTO::class.java) as Artist.ArtistDTO
+        classic = getSerializable(intent, "INTENT_KEY_CLASSIC", MusicIndex.MusicTrack::class.java) as MusicIndex.MusicTrack
+        artist = getSerializable(intent, "INTENT_KEY_ARTIST", ClassicIndex.ClassicEntry::class.java) as ClassicIndex.ClassicEntry
         titleView.text = classic.chapter.toString()
-        Glide.with(this).load(getArtistImageId(artist.no)).apply(RequestOptions().d()).into(binding.imageArtist)
-        binding.textArtist.text = artist.krName + "(" + artist.enName + ")"
-        binding.textTitle.text = classic.title
-        binding.textInfo.text = classic.info
+        Glide.with(this).load(getArtistImageId(artist.no)).apply(RequestOptions()).into(binding.imgArtist)
+        binding.tvArtistName.text = artist.krName + "(" + artist.enName + ")"
+        binding.tvClassicTitle.text = classic.title
+        binding.tvClassicInfo.text = classic.info
         binding.layoutArtistInfo.visibility = View.VISIBLE
         val adViewContainer = binding.adViewContainer
-        loadBanner(this, adViewContainer, "YOUR_MUST_CLASSIC_DETAIL_BANNER_AD_UNIT_ID")
-        binding.buttonYoutube.setOnClickListener {
+        loadBannerAd(this, adViewContainer, "YOUR_MUST_CLASSIC_DETAIL_BANNER_AD_UNIT_ID")
+        binding.fabYoutube.setOnClickListener {
             val youtubeIntent = Intent(this, YoutubeMusicListActivity::class.java)
             // Only the title is filled in. The artist name comes from the piece record, not from
             // the artist extra.

@@ -1,6 +1,6 @@
 package com.sydatia.classic
 
-import adapter.MustClassicAdapter
+import app.list.ClassicAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -9,8 +9,8 @@ import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingActivity
 import com.sydatia.classic.free.R
-import com.sydatia.classic.model.Artist
-import com.sydatia.classic.model.MustClassic
+import com.sydatia.classic.model.ClassicIndex
+import com.sydatia.classic.model.MusicIndex
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.google.android.gms.ads.AdListener
@@ -19,24 +19,24 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.gson.Gson
-import databinding.ActivityMustClassicListBinding
-import util.AssetUtil
+import app.binding.MustClassicListBinding
+import app.util.AssetReader
 
 /**
  * List of must-know pieces, loaded from bundled JSON, with native ads every adInterval rows.
  */
 class MustClassicListActivity :
-    BaseBindingActivity<ActivityMustClassicListBinding>(ActivityMustClassicListBinding::inflate) {
+    BaseBindingActivity<MustClassicListBinding>(MustClassicListBinding::inflate) {
 
     lateinit var requstManager: RequestManager
-    lateinit var mAdapter: MustClassicAdapter
+    lateinit var mAdapter: ClassicAdapter
     lateinit var adLoader: AdLoader
-    private var classicList: MutableList<MustClassic.MustClassicDTO> = ArrayList()
+    private var classicList: MutableList<MusicIndex.MusicTrack> = ArrayList()
     /**
      * Passed to the adapter at construction, so it must be loaded before setupRecyclerView.
      * Reassigning it afterwards does not reach the adapter.
      */
-    private var artistList: List<Artist.ArtistDTO> = ArrayList()
+    private var artistList: List<ClassicIndex.ClassicEntry> = ArrayList()
     private val gson = Gson()
     private var nativeAds: MutableList<NativeAd> = ArrayList()
     private val numberOfAds = 3
@@ -46,40 +46,40 @@ class MustClassicListActivity :
      */
     private val adCycle = adInterval + 1
 
-    private fun setupRecyclerView(list: MutableList<MustClassic.MustClassicDTO>, ads: MutableList<NativeAd>) {
-        mAdapter = MustClassicAdapter(this, list, artistList, requstManager, ads, adCycle)
-        val recyclerView = binding.recyclerView
+    private fun setupRecyclerView(list: MutableList<MusicIndex.MusicTrack>, ads: MutableList<NativeAd>) {
+        mAdapter = ClassicAdapter(this, list, artistList, requstManager, ads, adCycle)
+        val recyclerView = binding.rvMustClassic
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = mAdapter
     }
 
-    private fun loadArtists(gson: Gson, fileName: String): List<Artist.ArtistDTO> {
+    private fun loadArtists(gson: Gson, fileName: String): List<ClassicIndex.ClassicEntry> {
         // Parses the asset into Artist and returns only its list.
-        val artist: Artist = gson.fromJson(AssetUtil.readJson("json/$fileName.json", this), Artist::class.java)
+        val artist: ClassicIndex = gson.fromJson(AssetReader.readAsset("json/$fileName.json", this), ClassicIndex::class.java)
         return artist.list
     }
 
     // Inserts an empty placeholder item for an ad after every adInterval items.
-    private fun insertAdItems(list: MutableList<MustClassic.MustClassicDTO>): MutableList<MustClassic.MustClassicDTO> {
+    private fun insertAdItems(list: MutableList<MusicIndex.MusicTrack>): MutableList<MusicIndex.MusicTrack> {
         // The bound is computed once before inserting. For example, 12 pieces give 12/5 + 12 = 14,
         // and placeholders go in at 5 and 11.
         val total = list.size / adInterval + list.size
         for (i in 0 until total) {
             if (i % adCycle == adInterval) {
                 // The all-zero, empty-string DTO marks a row the adapter fills with an ad.
-                list.add(i, MustClassic.MustClassicDTO(0, 0, "", "", "", ""))
+                list.add(i, MusicIndex.MusicTrack(0, 0, "", "", "", ""))
             }
         }
         return list
     }
 
-    private fun loadClassics(gson: Gson, fileName: String): MutableList<MustClassic.MustClassicDTO> {
-        val mustClassic: MustClassic = gson.fromJson(AssetUtil.readJson("json/$fileName.json", this), MustClassic::class.java)
+    private fun loadClassics(gson: Gson, fileName: String): MutableList<MusicIndex.MusicTrack> {
+        val mustClassic: MusicIndex = gson.fromJson(AssetReader.readAsset("json/$fileName.json", this), MusicIndex::class.java)
         return mustClassic.list
     }
 
     private fun loadNativeAds() {
-        initAdMob()
+        configureAds()
         val loader = AdLoader.Builder(this, "YOUR_MUST_CLASSIC_NATIVE_AD_UNIT_ID")
             .forNativeAd { nativeAd ->
                 nativeAds.add(nativeAd)
@@ -102,7 +102,7 @@ class MustClassicListActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initWindow()
+        setImmersiveMode()
         supportActionBar!!.displayOptions = ActionBar.DISPLAY_SHOW_CUSTOM
         supportActionBar!!.setCustomView(R.layout.custom_abs)
         val titleView: TextView = findViewById(R.id.abs_title)
@@ -116,7 +116,7 @@ class MustClassicListActivity :
         classicList = loadClassics(gson, "must_classic")
         classicList = insertAdItems(classicList)
         val adViewContainer = binding.adViewContainer
-        loadBanner(this, adViewContainer, "YOUR_MUST_CLASSIC_LIST_BANNER_AD_UNIT_ID")
+        loadBannerAd(this, adViewContainer, "YOUR_MUST_CLASSIC_LIST_BANNER_AD_UNIT_ID")
         setupRecyclerView(classicList, nativeAds)
         // Runs after setupRecyclerView so that refreshList always finds mAdapter initialized.
         loadNativeAds()

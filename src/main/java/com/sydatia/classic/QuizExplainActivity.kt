@@ -9,14 +9,14 @@ import androidx.appcompat.app.ActionBar
 import ui.base.BaseBindingActivity
 import com.sydatia.classic.free.R
 import com.sydatia.classic.model.Quiz
-import databinding.ActivityQuizExplainBinding
+import app.binding.QuizExplainBinding
 import java.io.Serializable
 
 /**
  * Shows a quiz question, its answer and the explanation passed in "KEY_QUIZ_EX".
  */
 class QuizExplainActivity :
-    BaseBindingActivity<ActivityQuizExplainBinding>(ActivityQuizExplainBinding::inflate) {
+    BaseBindingActivity<QuizExplainBinding>(QuizExplainBinding::inflate) {
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     private fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? {
@@ -27,7 +27,7 @@ class QuizExplainActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initWindow()
+        setImmersiveMode()
         supportActionBar!!.displayOptions = ActionBar.DISPLAY_SHOW_CUSTOM
         supportActionBar!!.setCustomView(R.layout.custom_abs)
         val titleView: TextView = findViewById(R.id.abs_title)
@@ -35,11 +35,11 @@ class QuizExplainActivity :
         backLayout.setOnClickListener { finish() }
         titleView.text = "\uc815\ub2f5 \uc124\uba85"
         // The cast throws if the extra is absent, so the caller must always supply KEY_QUIZ_EX.
-        val quiz = getSerializable(intent, "KEY_QUIZ_EX", Quiz.QuizDTO::class.java) as Quiz.QuizDTO
-        binding.textQuiz.text = quiz.quiz
-        binding.textAnswer.text = quiz.answer
-        binding.textExplain.text = quiz.ex
+        val quiz = getSerializable(intent, "KEY_QUIZ_EX", Quiz.QuizItem::class.java) as Quiz.QuizItem
+        binding.tvQuiz.text = quiz.quiz
+        binding.tvTitle.text = quiz.answer
+        binding.tvEx.text = quiz.ex
         val adViewContainer = binding.adViewContainer
-        loadBanner(this, adViewContainer, "YOUR_QUIZ_EXPLAIN_BANNER_AD_UNIT_ID")
+        loadBannerAd(this, adViewContainer, "YOUR_QUIZ_EXPLAIN_BANNER_AD_UNIT_ID")
     }
 }

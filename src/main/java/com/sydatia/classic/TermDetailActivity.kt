@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import app.binding.TermDetailBinding
 import com.sydatia.classic.free.R
-import com.sydatia.classic.model.TermDTO
+import com.sydatia.classic.model.Lesson
 import java.io.Serializable
 import java.util.Random
 import ui.base.BaseBindingActivity
@@ -42,12 +42,12 @@ class TermDetailActivity : BaseBindingActivity<TermDetailBinding>(TermDetailInfl
         textView.text = "클래식 용어"
 
         val intent = intent
-        // A missing "keyTermDTO" extra makes this cast throw, so callers must always supply it.
-        val objTermDTO: TermDTO =
-            intent.getSerializableExtraCompat("keyTermDTO", TermDTO::class.java) as TermDTO
+        // A missing "keyLesson" extra makes this cast throw, so callers must always supply it.
+        val objLesson: Lesson =
+            intent.getSerializableExtraCompat("keyLesson", Lesson::class.java) as Lesson
         // The title is shown followed by " :".
-        binding.termTitle.text = objTermDTO.title + " :"
-        binding.termCon.setText(objTermDTO.con)
+        binding.termTitle.text = objLesson.title + " :"
+        binding.termCon.setText(objLesson.con)
 
         // Interstitial ad.
         val adRand = Random()

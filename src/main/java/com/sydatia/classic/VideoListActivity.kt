@@ -63,7 +63,7 @@ class VideoListActivity : BaseBindingActivity<VideoListBinding>(VideoListInflate
     }
 
     private fun loadNativeAds() {
-        setTestDeviceConfig()
+        configureAds()
 
         adLoader = AdLoader.Builder(this, "YOUR_VIDEO_LIST_NATIVE_AD_UNIT_ID")
             .forNativeAd { nativeAd ->

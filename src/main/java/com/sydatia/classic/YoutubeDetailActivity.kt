@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import app.binding.YoutubeDetailBinding
 import com.sydatia.classic.free.R
-import com.sydatia.classic.model.YoutubeMusicListDTO
+import com.sydatia.classic.model.SearchResponse
 import java.io.Serializable
 import java.util.Random
 import ui.base.BaseBindingActivity
@@ -42,7 +42,7 @@ class YoutubeDetailActivity : BaseBindingActivity<YoutubeDetailBinding>(YoutubeD
 
         val intent = intent
         // A missing "youtubeDTO" extra makes this cast throw.
-        val item = intent.getSerializableExtraCompat("youtubeDTO", YoutubeMusicListDTO.Item::class.java) as YoutubeMusicListDTO.Item
+        val item = intent.getSerializableExtraCompat("youtubeDTO", SearchResponse.SearchItem::class.java) as SearchResponse.SearchItem
         // This throws if "musicTitle" was not passed.
         val intentTitle = getIntent().getStringExtra("musicTitle")!!
         textView.text = intentTitle

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Serializing a Composer also writes every MusicItem in musicList, so those must stay
  * Serializable.
  */
-class Composer (no: String, name: String, country: String, birth: String, time: String, info: String, mainMusic: String, count: Int, musicList: List<MusicItem>): Serializable {
+class Composer (no: String, name: String, country: String, birth: String, time: String, info: String, mainMusic: String, count: Int, musicList: MutableList<MusicItem>): Serializable {
 
     var no = no
     var name = name

@@ -3,4 +3,4 @@ package com.sydatia.classic.model
 /**
  * Not Serializable, although its Lesson entries are.
  */
-class Glossary(val term: List<Lesson>)
+class Glossary(val term: MutableList<Lesson>)

@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Only LinkItem is Serializable; LinkIndex itself is not.
  */
-class LinkIndex (val list: List<LinkItem>) {
+class LinkIndex (val list: MutableList<LinkItem>) {
     class LinkItem(val no: Int, val index: Int, val title: String, val url: String) : Serializable
 }
