@@ -25,7 +25,7 @@ class ArtistInfoActivity : BaseBindingActivity<ArtistInfoBinding>(ArtistInfoBind
         layoutLeft.setOnClickListener { view -> onBackClick(this, view) }
         absTitle.text = "작곡가 정보"
 
-        // Callers must put an ClassicIndex.ClassicEntry under INTENT_KEY_ARTIST. If it is absent, the
+        // Callers must put a ClassicIndex.ClassicEntry under INTENT_KEY_ARTIST. If it is absent, the
         // non-null cast throws.
         val artist = getSerializableCompat(
             intent,

@@ -42,12 +42,12 @@ class TermDetailActivity : BaseBindingActivity<TermDetailBinding>(TermDetailInfl
         textView.text = "클래식 용어"
 
         val intent = intent
-        // A missing "keyLesson" extra makes this cast throw, so callers must always supply it.
-        val objLesson: Lesson =
-            intent.getSerializableExtraCompat("keyLesson", Lesson::class.java) as Lesson
+        // A missing "keyTermDTO" extra makes this cast throw, so callers must always supply it.
+        val objTermDTO: Lesson =
+            intent.getSerializableExtraCompat("keyTermDTO", Lesson::class.java) as Lesson
         // The title is shown followed by " :".
-        binding.termTitle.text = objLesson.title + " :"
-        binding.termCon.setText(objLesson.con)
+        binding.termTitle.text = objTermDTO.title + " :"
+        binding.termCon.setText(objTermDTO.con)
 
         // Interstitial ad.
         val adRand = Random()

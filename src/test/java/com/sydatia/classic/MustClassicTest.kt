@@ -1,0 +1,69 @@
+package com.sydatia.classic
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.sydatia.classic.free.R
+import com.sydatia.classic.model.MusicItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 5: drawer -> must-know list -> piece -> composer info, and the YouTube button. */
+@RunWith(RobolectricTestRunner::class)
+class MustClassicTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun laid(rv: RecyclerView) = rv.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 8000)
+    }
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id)?.text?.toString()
+
+    private fun openList(): MustClassicListActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.binding.navigationView.menu.performIdentifierAction(R.id.mustClassic, 0)
+        return Robolectric.buildActivity(MustClassicListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().also { idle() }
+    }
+
+    @Test
+    fun pieceOpensDetailThenComposerAndYoutubeSearch() {
+        val list = openList()
+        val row = laid(list.binding.rvMustClassic).getChildAt(1)
+        assertEquals("002 : G선상의 아리아", text(row, R.id.tv_chapter))
+        assertEquals("요한 제바스티안 바흐(Johann Sebastian Bach)", text(row, R.id.tv_artist_name))
+        row.performClick()
+
+        val detail = Robolectric.buildActivity(MustClassicDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        idle()
+        val d = detail.binding
+        assertEquals("G선상의 아리아", text(detail.window.decorView, R.id.abs_title))
+        assertEquals("요한 제바스티안 바흐(Johann Sebastian Bach)", d.tvArtistName.text.toString())
+        assertEquals(text(row, R.id.tv_title), d.tvClassicTitle.text.toString())
+        assertNotNull(d.imgArtist.drawable)
+        d.layoutArtistInfo.performClick()
+
+        val artist = Robolectric.buildActivity(ArtistInfoActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        assertEquals("요한 제바스티안 바흐(Johann Sebastian Bach)\n1685 ~ 1750", artist.binding.tvName.text.toString())
+        assert(artist.binding.tvInfo.text.startsWith("'음악의 아버지'"))
+
+        d.fabYoutube.performClick()
+        val search = shadowOf(detail).nextStartedActivity
+        assertEquals(YoutubeMusicListActivity::class.java.name, search.component!!.className)
+        assertEquals("요한 제바스티안 바흐", search.getStringExtra("artistName"))
+        @Suppress("DEPRECATION")
+        assertEquals(d.tvClassicTitle.text.toString(), (search.getSerializableExtra("mainMusicDTO") as MusicItem).mTitle)
+    }
+
+    @Test
+    fun everySixthRowIsAnAdPlaceholder() {
+        val rv = laid(openList().binding.rvMustClassic)
+        val rows = (0 until rv.childCount).map { text(rv.getChildAt(it), R.id.ad_headline) ?: text(rv.getChildAt(it), R.id.tv_chapter)!!.take(3) }
+        assertEquals(listOf("001", "002", "003", "004", "005", "No AD", "006", "007", "008"), rows)
+    }
+}
