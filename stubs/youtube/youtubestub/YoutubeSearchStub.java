@@ -13,11 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -26,21 +22,15 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Serves GET /youtube/v3/search?part=snippet&q=QUERY&type=video&maxResults=N&key=KEY on
- * 127.0.0.1 from a tab-separated list of videos (videoId, title, description, channelTitle).
+ * Serves GET /youtube/v3/search?q=QUERY&maxResults=N on 127.0.0.1 from a tab-separated list of
+ * videos (videoId, title, description, channelTitle), with just the fields the app reads.
  *
  * <p>Matching, case-insensitive: q and each video's title plus description are cut into words at
  * every character that is not a letter or digit. A query word hits a video when one of the video's
  * words starts with it (so 바흐 finds 바흐의). A video matches when at least one query word hits
  * it, and matches are ordered by how many distinct query words hit, ties in file order. Any-word
- * rather than all-words because the app asks for "artist title", e.g. "안토니오 비발디 사계 (Le
- * quattro stagioni)", which no short list holds word for word. A q without words matches every
- * video.
- *
- * <p>key must be present (any value) or the answer is 400. maxResults defaults to 5 and must be
- * 0 to 50. A type without "video" gives no items, since the list holds only videos. There is one
- * page only: no nextPageToken; pageInfo.totalResults counts all matches and resultsPerPage is
- * maxResults.
+ * rather than all-words because the app asks for "artist title", which no short list holds word
+ * for word. A q without words matches every video. maxResults defaults to 5.
  *
  * <p>Run from the repository root: {@code java stubs/youtube/youtubestub/YoutubeSearchStub.java
  * [port] [data]} (defaults 8089 and stubs/youtube/videos.tsv).
@@ -63,7 +53,7 @@ public final class YoutubeSearchStub {
     HttpServer server =
         HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     YoutubeSearchStub stub = new YoutubeSearchStub(server, videos);
-    server.createContext("/", stub::handle);
+    server.createContext(PATH, stub::search);
     server.start();
     return stub;
   }
@@ -89,14 +79,12 @@ public final class YoutubeSearchStub {
     final String title;
     final String description;
     final String channelTitle;
-    final String publishedAt;
 
-    Video(String id, String title, String description, String channelTitle, String publishedAt) {
+    Video(String id, String title, String description, String channelTitle) {
       this.id = id;
       this.title = title;
       this.description = description;
       this.channelTitle = channelTitle;
-      this.publishedAt = publishedAt;
     }
   }
 
@@ -114,82 +102,40 @@ public final class YoutubeSearchStub {
         throw new IOException(data + ":" + (i + 1) + ": expected 4 tab-separated columns, got "
             + cols.length);
       }
-      // Publication dates are made up: 37 days apart, in file order.
-      String publishedAt = LocalDate.of(2020, 1, 1).plusDays(videos.size() * 37L) + "T09:00:00Z";
-      videos.add(new Video(cols[0].trim(), cols[1].trim(), cols[2].trim(), cols[3].trim(),
-          publishedAt));
+      videos.add(new Video(cols[0].trim(), cols[1].trim(), cols[2].trim(), cols[3].trim()));
     }
     return videos;
   }
 
-  private void handle(HttpExchange exchange) throws IOException {
-    try {
-      if (!exchange.getRequestURI().getPath().equals(PATH)) {
-        send(exchange, 404, error(404, "Not Found", "notFound", "NOT_FOUND"));
-      } else if (!exchange.getRequestMethod().equals("GET")) {
-        send(exchange, 405,
-            error(405, "Method not allowed", "methodNotAllowed", "INVALID_ARGUMENT"));
-      } else {
-        search(exchange, params(exchange.getRequestURI().getRawQuery()));
-      }
-    } finally {
-      exchange.close();
-    }
-  }
-
-  private void search(HttpExchange exchange, Map<String, String> params) throws IOException {
-    String key = params.get("key");
-    if (key == null || key.isEmpty()) {
-      send(exchange, 400, error(400, "The request is missing a valid API key.", "required",
-          "INVALID_ARGUMENT"));
-      return;
-    }
-    int maxResults = 5;
-    String max = params.get("maxResults");
-    if (max != null) {
-      try {
-        maxResults = Integer.parseInt(max.trim());
-      } catch (NumberFormatException e) {
-        maxResults = -1;
-      }
-      if (maxResults < 0 || maxResults > 50) {
-        send(exchange, 400, error(400, "Invalid value '" + max + "'. Values must be within the"
-            + " range: [0, 50]", "invalidParameter", "INVALID_ARGUMENT"));
-        return;
-      }
-    }
-    String query = params.getOrDefault("q", "");
-    String type = params.get("type");
-
+  private void search(HttpExchange exchange) throws IOException {
+    Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
+    int maxResults = Integer.parseInt(params.getOrDefault("maxResults", "5").trim());
+    Set<String> words = new LinkedHashSet<>(words(params.getOrDefault("q", "")));
+    Map<Video, Integer> hits = new HashMap<>();
     List<Video> matches = new ArrayList<>();
-    if (type == null || type.isEmpty() || type.contains("video")) {
-      Set<String> words = new LinkedHashSet<>(words(query));
-      Map<Video, Integer> hits = new HashMap<>();
-      for (Video v : videos) {
-        int n = hits(v, words);
-        if (n > 0 || words.isEmpty()) {
-          hits.put(v, n);
-          matches.add(v);
-        }
+    for (Video v : videos) {
+      int n = hits(v, words);
+      if (n > 0 || words.isEmpty()) {
+        hits.put(v, n);
+        matches.add(v);
       }
-      // A stable sort, so equal counts keep file order.
-      matches.sort((a, b) -> hits.get(b) - hits.get(a));
     }
-    List<Video> page = matches.subList(0, Math.min(maxResults, matches.size()));
+    // A stable sort, so equal counts keep file order.
+    matches.sort((a, b) -> hits.get(b) - hits.get(a));
 
-    StringBuilder ids = new StringBuilder(query);
     StringBuilder items = new StringBuilder();
-    for (Video v : page) {
-      ids.append(' ').append(v.id);
+    for (Video v : matches.subList(0, Math.min(maxResults, matches.size()))) {
       if (items.length() > 0) {
         items.append(',');
       }
       items.append(item(v));
     }
-    String body = "{\"kind\":\"youtube#searchListResponse\",\"etag\":" + json(etag(ids.toString()))
-        + ",\"regionCode\":\"KR\",\"pageInfo\":{\"totalResults\":" + matches.size()
-        + ",\"resultsPerPage\":" + maxResults + "},\"items\":[" + items + "]}";
-    send(exchange, 200, body);
+    byte[] bytes = ("{\"items\":[" + items + "]}").getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+    exchange.sendResponseHeaders(200, bytes.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(bytes);
+    }
   }
 
   /** Lower-cased words of text, cut at every character that is not a letter or digit. */
@@ -219,30 +165,12 @@ public final class YoutubeSearchStub {
   }
 
   private static String item(Video v) {
-    String channelId = "UC" + etag("channel " + v.channelTitle).substring(0, 22);
-    return "{\"kind\":\"youtube#searchResult\",\"etag\":" + json(etag("video " + v.id))
-        + ",\"id\":{\"kind\":\"youtube#video\",\"videoId\":" + json(v.id) + "}"
-        + ",\"snippet\":{\"publishedAt\":" + json(v.publishedAt)
-        + ",\"channelId\":" + json(channelId)
-        + ",\"title\":" + json(v.title)
+    return "{\"id\":{\"videoId\":" + json(v.id) + "}"
+        + ",\"snippet\":{\"title\":" + json(v.title)
         + ",\"description\":" + json(v.description)
-        + ",\"thumbnails\":{"
-        + "\"default\":" + thumbnail(v.id, "default", 120, 90)
-        + ",\"medium\":" + thumbnail(v.id, "mqdefault", 320, 180)
-        + ",\"high\":" + thumbnail(v.id, "hqdefault", 480, 360) + "}"
-        + ",\"channelTitle\":" + json(v.channelTitle)
-        + ",\"liveBroadcastContent\":\"none\"}}";
-  }
-
-  private static String thumbnail(String id, String name, int width, int height) {
-    return "{\"url\":" + json("https://i.ytimg.com/vi/" + id + "/" + name + ".jpg")
-        + ",\"width\":" + width + ",\"height\":" + height + "}";
-  }
-
-  private static String error(int code, String message, String reason, String status) {
-    return "{\"error\":{\"code\":" + code + ",\"message\":" + json(message)
-        + ",\"errors\":[{\"message\":" + json(message) + ",\"domain\":\"global\",\"reason\":"
-        + json(reason) + "}],\"status\":" + json(status) + "}}";
+        + ",\"thumbnails\":{\"medium\":{\"url\":"
+        + json("https://i.ytimg.com/vi/" + v.id + "/mqdefault.jpg") + "}}"
+        + ",\"channelTitle\":" + json(v.channelTitle) + "}}";
   }
 
   /** Decodes a raw query string; a name given twice keeps its first value. */
@@ -291,29 +219,5 @@ public final class YoutubeSearchStub {
       }
     }
     return b.append('"').toString();
-  }
-
-  /** A stable etag-like string: URL-safe Base64 of the SHA-256 of text. */
-  private static String etag(String text) {
-    try {
-      byte[] hash =
-          MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-      return Base64.getUrlEncoder().withoutPadding().encodeToString(hash).substring(0, 27);
-    } catch (NoSuchAlgorithmException e) {
-      throw new IllegalStateException(e);
-    }
-  }
-
-  private static void send(HttpExchange exchange, int status, String body) throws IOException {
-    byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-    if (exchange.getRequestMethod().equals("HEAD")) {
-      exchange.sendResponseHeaders(status, -1);
-      return;
-    }
-    exchange.sendResponseHeaders(status, bytes.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      out.write(bytes);
-    }
   }
 }

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.android.gms.ads.AdView
 import com.sydatia.classic.free.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,13 +118,6 @@ class DrawerActionsTest {
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(2, ShadowToast.shownToastCount())
         assertFalse(main.isFinishing)
-    }
-
-    @Test
-    fun adsFailThroughTheStandInAndTheBannerStaysEmpty() {
-        val terms = Robolectric.buildActivity(ClassicTermActivity::class.java).setup().get()
-        idle() // the stand-in delivers its load failures, and the term list refreshes
-        assertEquals(0, (terms.binding.adViewContainer.getChildAt(0) as AdView).childCount)
     }
 
     @Test

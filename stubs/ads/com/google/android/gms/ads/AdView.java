@@ -2,20 +2,14 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/**
- * A banner ad view. Loads always fail: the listener's onAdFailedToLoad runs on the main looper and
- * the view stays empty.
- */
+/** A banner ad view. Loads always fail, so the view stays empty. */
 public class AdView extends FrameLayout {
 
   private String adUnitId;
   private AdSize adSize;
-  private AdListener adListener;
 
   public AdView(Context context) {
     super(context);
@@ -33,17 +27,6 @@ public class AdView extends FrameLayout {
     this.adSize = adSize;
   }
 
-  public void setAdListener(AdListener adListener) {
-    this.adListener = adListener;
-  }
-
   public void loadAd(AdRequest request) {
-    final AdListener listener = adListener;
-    if (listener == null) {
-      return;
-    }
-    final LoadAdError error =
-        new LoadAdError(3, "No fill: no banner ad for ad unit " + adUnitId + " (stand-in SDK)");
-    new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(error));
   }
 }
