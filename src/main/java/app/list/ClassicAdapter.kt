@@ -62,10 +62,10 @@ class ClassicAdapter(
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
         /**
-         * This is set only when bindClassic finds a matching artist, and it is read when the row
-         * is clicked.
+         * Set by bindClassic to the matching artist, or null when none matches, and read when the
+         * row is clicked.
          */
-        lateinit var artist: ClassicEntry
+        var artist: ClassicEntry? = null
         private val binding: ChapterItemBinding =ChapterItemBinding.bind(itemView)
 
         fun bindClassic(
@@ -80,11 +80,16 @@ class ClassicAdapter(
                 // shows "007 : Intro".
                 binding.tvChapter.text = String.format("%03d", classic.no) + " : " +  classic.chapter.trim()
 
+                // A recycled row must not keep the previous row's artist.
+                artist = null
+                binding.tvArtistName.text = ""
+                requestManager.clear(binding.imgThumb)
                 // Names are compared after trimming both sides, and the first matching artist
                 // wins.
                 for (i in artists.indices) {
                     if (classic.artist.trim() == artists.get(i).krName.trim()) {
-                        artist = artists.get(i)
+                        val artist = artists.get(i)
+                        this@ClassicViewHolder.artist = artist
                         binding.tvArtistName.text =
                             artist.krName.trim() + "(" + artist.enName.trim() + ")"
 

@@ -270,6 +270,16 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
         timer?.cancel()
         // Nulled so the later cancel calls in showResult are no-ops.
         timer = null
+        // Its next-question action would start a question behind the game-over panel.
+        snackbar?.dismiss()
+        // A streak still running when the game ends counts toward the best streak too.
+        if (bestSeriesCorrect < seriesCorrect) {
+            bestSeriesCorrect = seriesCorrect
+            PreferenceManager.getDefaultSharedPreferences(this)
+                .edit()
+                .putInt("KEY_BEST_SERIES_CORRECT", bestSeriesCorrect)
+                .apply()
+        }
         if (bestScore < score) {
             bestScore = score
             PreferenceManager.getDefaultSharedPreferences(this)
@@ -406,6 +416,12 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
         onBackPressedDispatcher.addCallback(this, backCallback)
 
         loadBannerAd(this,binding.adViewContainer, "YOUR_BANNER_AD_UNIT_ID")
+    }
+
+    override fun onDestroy() {
+        // A timer left running would score a question on this screen after it is gone.
+        timer?.cancel()
+        super.onDestroy()
     }
 
     fun onGameOver(v: View) {

@@ -150,4 +150,9 @@ class ClassicTermActivity : BaseBindingActivity<TermBinding>(TermBinding::inflat
     private fun closeScreen(it: View) {
         finish()
     }
+
+    override fun onDestroy() {
+        nativeAds.forEach { it.destroy() }
+        super.onDestroy()
+    }
 }

@@ -49,6 +49,11 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
     private val notificationRequestCode = 1229
     private val musicGenres = arrayOf("바로크 음악", "고전파 음악", "낭만파 음악")
     lateinit var dailySwitch : SwitchCompat
+    /**
+     * True while updateDailyAlarmState sets the switch, so the listener does not take that for the
+     * user's choice.
+     */
+    private var settingSwitch = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,6 +87,7 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
         // The listener is attached only after the first updateDailyAlarmState call, so the initial
         // isChecked assignment does not write the preference or prompt for permission.
         dailySwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (settingSwitch) return@setOnCheckedChangeListener
             // 알림 제어
             requestNotificationPermission()
 
@@ -446,6 +452,7 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
         // off. On API 33+ the switch shows on only if notifications are also granted, while the
         // icon follows the stored flag alone.
         val isChecked = sharedPreferences.getBoolean("IsReceiveDaily", true)
+        settingSwitch = true
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             dailySwitch.isChecked = (ContextCompat.checkSelfPermission(
                 applicationContext,
@@ -454,6 +461,7 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
         } else {
             dailySwitch.isChecked = isChecked
         }
+        settingSwitch = false
 
         if (isChecked) {
             menuItem.setIcon(R.drawable.ic_turn_on_bell)

@@ -138,5 +138,10 @@ class MainMusicListActivity :
         mAdapter.notifyDataSetChanged()
     }
 
+    override fun onDestroy() {
+        nativeAds.forEach { it.destroy() }
+        super.onDestroy()
+    }
+
     companion object
 }

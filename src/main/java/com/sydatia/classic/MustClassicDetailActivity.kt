@@ -18,13 +18,14 @@ import app.binding.MustClassicDetailBinding
 import java.io.Serializable
 
 /**
- * Detail screen for one must-know piece and its composer. Both extras are required.
+ * Detail screen for one must-know piece and its composer. The composer is absent when the piece's
+ * artist matches no listed composer.
  */
 class MustClassicDetailActivity :
     BaseBindingActivity<MustClassicDetailBinding>(MustClassicDetailBinding::inflate) {
 
     lateinit var classic: MusicIndex.MusicTrack
-    lateinit var artist: ClassicIndex.ClassicEntry
+    var artist: ClassicIndex.ClassicEntry? = null
 
     // Resolves the drawable "img_a_NNN" for the given artist number.
     private fun getArtistImageId(no: Int): Int {
@@ -54,16 +55,18 @@ class MustClassicDetailActivity :
         val titleView: TextView = findViewById(R.id.abs_title)
         val backLayout: FrameLayout = findViewById(R.id.layout_left)
         backLayout.setOnClickListener { finish() }
-        // Each cast throws if its extra is absent, so callers must put both INTENT_KEY_CLASSIC and
-        // INTENT_KEY_ARTIST.
+        // The cast throws if INTENT_KEY_CLASSIC is absent. INTENT_KEY_ARTIST may be absent, and then
+        // the composer row stays hidden.
         classic = getSerializable(intent, "INTENT_KEY_CLASSIC", MusicIndex.MusicTrack::class.java) as MusicIndex.MusicTrack
-        artist = getSerializable(intent, "INTENT_KEY_ARTIST", ClassicIndex.ClassicEntry::class.java) as ClassicIndex.ClassicEntry
+        artist = getSerializable(intent, "INTENT_KEY_ARTIST", ClassicIndex.ClassicEntry::class.java)
         titleView.text = classic.chapter.toString()
-        Glide.with(this).load(getArtistImageId(artist.no)).apply(RequestOptions()).into(binding.imgArtist)
-        binding.tvArtistName.text = artist.krName + "(" + artist.enName + ")"
+        artist?.let { artist ->
+            Glide.with(this).load(getArtistImageId(artist.no)).apply(RequestOptions()).into(binding.imgArtist)
+            binding.tvArtistName.text = artist.krName + "(" + artist.enName + ")"
+        }
         binding.tvClassicTitle.text = classic.title
         binding.tvClassicInfo.text = classic.info
-        binding.layoutArtistInfo.visibility = View.VISIBLE
+        binding.layoutArtistInfo.visibility = if (artist != null) View.VISIBLE else View.GONE
         val adViewContainer = binding.adViewContainer
         loadBannerAd(this, adViewContainer, "YOUR_MUST_CLASSIC_DETAIL_BANNER_AD_UNIT_ID")
         binding.fabYoutube.setOnClickListener {

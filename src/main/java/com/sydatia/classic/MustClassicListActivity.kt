@@ -126,4 +126,9 @@ class MustClassicListActivity :
     fun refreshList() {
         mAdapter.notifyDataSetChanged()
     }
+
+    override fun onDestroy() {
+        nativeAds.forEach { it.destroy() }
+        super.onDestroy()
+    }
 }

@@ -62,6 +62,8 @@ class TermsActivity : BaseBindingActivity<TermsBinding>(TermsInflater) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            xrp.close()
         }
     }
 }

@@ -118,4 +118,9 @@ class VideoListActivity : BaseBindingActivity<VideoListBinding>(VideoListInflate
     fun refreshAds() {
         mAdapter.notifyDataSetChanged()
     }
+
+    override fun onDestroy() {
+        nativeAds.forEach { it.destroy() }
+        super.onDestroy()
+    }
 }

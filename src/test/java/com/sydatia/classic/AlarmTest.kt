@@ -7,11 +7,13 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import com.sydatia.classic.free.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,21 @@ class AlarmTest {
         main.dailySwitch.performClick()
         assertTrue(prefs.getBoolean("IsReceiveDaily", false))
         assertEquals(R.drawable.ic_turn_on_bell, shadowOf(main.menuItem.icon).createdFromResId)
+    }
+
+    @Test
+    fun deniedNotificationsTurnTheSwitchBackOffWithoutAskingAgainOrForgettingTheChoice() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertFalse(main.dailySwitch.isChecked)
+
+        main.dailySwitch.performClick()
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        assertFalse(main.dailySwitch.isChecked)
+        assertSame(request, shadowOf(main).lastRequestedPermission)
+        assertTrue(prefs.getBoolean("IsReceiveDaily", false))
     }
 
     @Test

@@ -4,7 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.list.ClassicAdapter
+import com.bumptech.glide.Glide
 import com.sydatia.classic.free.R
+import com.sydatia.classic.model.ClassicIndex
+import com.sydatia.classic.model.MusicIndex
 import com.sydatia.classic.model.MusicItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -65,5 +69,23 @@ class MustClassicTest {
         val rv = laid(openList().binding.rvMustClassic)
         val rows = (0 until rv.childCount).map { text(rv.getChildAt(it), R.id.ad_headline) ?: text(rv.getChildAt(it), R.id.tv_chapter)!!.take(3) }
         assertEquals(listOf("001", "002", "003", "004", "005", "No AD", "006", "007", "008"), rows)
+    }
+
+    @Test
+    fun aPieceWhoseComposerIsNotListedOpensWithoutOneEvenOnARecycledRow() {
+        val list = openList()
+        val bach = ClassicIndex.ClassicEntry(2, "요한 제바스티안 바흐", "Johann Sebastian Bach", "독일", "1685 ~ 1750", "")
+        val pieces = listOf(MusicIndex.MusicTrack(1, 1, "G선상의 아리아", "요한 제바스티안 바흐", "관현악 모음곡 3번", ""),
+            MusicIndex.MusicTrack(2, 2, "그린슬리브스", "작자 미상", "그린슬리브스", "영국 민요"))
+        val adapter = ClassicAdapter(list, pieces, listOf(bach), Glide.with(list), emptyList(), 6)
+        val holder = adapter.createViewHolder(list.binding.rvMustClassic, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals("", text(holder.itemView, R.id.tv_artist_name))
+        holder.itemView.performClick()
+
+        val detail = Robolectric.buildActivity(MustClassicDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals("영국 민요", detail.binding.tvClassicInfo.text.toString())
+        assertEquals(View.GONE, detail.binding.layoutArtistInfo.visibility)
     }
 }

@@ -24,6 +24,8 @@ public abstract class NativeAd {
   /** Null when the ad has no icon. */
   public abstract Image getIcon();
 
+  public abstract void destroy();
+
   public abstract static class Image {
 
     public abstract Drawable getDrawable();
