@@ -20,7 +20,7 @@ class ClassicAdapter(
     private val artists: List<ClassicEntry>,
     private val requestManager: RequestManager,
     private val nativeAds: List<NativeAd>,
-    private val adPosition: Int
+    private val adPeriod: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // RecyclerView 에 아이템의 개수를 알려주어 스크롤 가능한 영역을 만듭니다.
@@ -54,7 +54,7 @@ class ClassicAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             ITEM_TYPE -> (holder as ClassicViewHolder).bindClassic(classics, position, context, holder, artists, requestManager)
-            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind(nativeAds, holder, position, this.adPosition, context)
+            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind(nativeAds, holder, position, this.adPeriod, context)
         }
     }
 
@@ -93,15 +93,15 @@ class ClassicAdapter(
                         binding.tvArtistName.text =
                             artist.krName.trim() + "(" + artist.enName.trim() + ")"
 
-                        var po: String = String.format("%03d", artist.no)
+                        val number = String.format("%03d", artist.no)
                         // For example, artist no 12 gives "drawable/img_a_012". Because the type
                         // is part of the name, getIdentifier is called with a null type, and it
                         // returns 0 when no such drawable exists.
-                        var listThumb: String = "drawable/img_a_${po}"
+                        val thumbName = "drawable/img_a_$number"
 
                         // 아티스트 번호에 맞는 drawable 리소스를 썸네일로 표시
                         requestManager
-                            .load(context.resources.getIdentifier(listThumb, null, context.packageName))
+                            .load(context.resources.getIdentifier(thumbName, null, context.packageName))
                             .into(binding.imgThumb);
 
                         break

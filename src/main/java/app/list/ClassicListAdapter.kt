@@ -77,22 +77,22 @@ class ClassicListAdapter(private val context: Context, private val classicList: 
         }
         @SuppressLint("SetTextI18n")
         fun bind(list: MutableList<Composer>, context: Context, position: Int, holder: RecyclerView.ViewHolder) {
-            val music = list[position]
+            val composer = list[position]
             // Glide로 이미지 로드
             // ## 사진 표시 ##
             Glide.with(holder.itemView)
-                .load(getResourceIdByName(music.no, holder))
+                .load(getResourceIdByName(composer.no, holder))
                 .into(binding.img)
 
             // Produces text like "Name (1900)" from name "Name" and birth "1900".
-            binding.name.text = music.name.plus(" (").plus(music.birth).plus(")")
-            binding.mainMusic.text = music.mainMusic                            //  주요 작곡
-            binding.info.text = music.info                                      //  설명
+            binding.name.text = composer.name.plus(" (").plus(composer.birth).plus(")")
+            binding.mainMusic.text = composer.mainMusic                            //  주요 작곡
+            binding.info.text = composer.info                                      //  설명
             
             // The listener is replaced on every bind, so a recycled row opens the composer it
             // currently shows.
             itemView.setOnClickListener {
-                openMusicList(context, music, it)
+                openMusicList(context, composer, it)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.binding.ItemInfoBinding
 
 // ## MainMusicList 표시
 // 어댑터 클래스 선언 : 네이티브 광고 추가를 위한 변수
-class MainMusicAdapter (private val context: Context, private val musicList: MutableList<MusicItem>, private val nativeAds: List<NativeAd>, private val adInterval: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MainMusicAdapter (private val context: Context, private val musicList: MutableList<MusicItem>, private val nativeAds: List<NativeAd>, private val adPeriod: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         private const val TYPE_MUSIC = 101            // ## Music 정보
         private const val TYPE_AD = 301
@@ -45,7 +45,7 @@ class MainMusicAdapter (private val context: Context, private val musicList: Mut
             // ## Music 정보 항목 ##
             TYPE_MUSIC -> (holder as MusicViewHolder).bind(musicList, context, position, holder, listener)
             // Ad 항목 (광고)
-            TYPE_AD -> (holder as NativeAdViewHolder).bind(nativeAds, holder, position, adInterval, context)
+            TYPE_AD -> (holder as NativeAdViewHolder).bind(nativeAds, holder, position, adPeriod, context)
             else -> {}
         }
     }

@@ -31,12 +31,12 @@ open class NativeAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         }
     }
 
-    private fun bindAd(nativeAds: List<NativeAd>, holder: RecyclerView.ViewHolder, position: Int, adInterval: Int, context: Context) {
+    private fun bindAd(nativeAds: List<NativeAd>, holder: RecyclerView.ViewHolder, position: Int, adPeriod: Int, context: Context) {
         if (nativeAds.isNotEmpty()) {
-            // Each block of adInterval positions shares one ad, and the blocks cycle through the
-            // list. For example, adInterval 5 with 3 ads at position 12 gives 12 / 5 = 2, then 2 %
-            // 3 = 2. An adInterval of zero throws.
-            val adIndex = position / adInterval % nativeAds.size
+            // Each block of adPeriod positions shares one ad, and the blocks cycle through the
+            // list. For example, adPeriod 5 with 3 ads at position 12 gives 12 / 5 = 2, then 2 %
+            // 3 = 2. An adPeriod of zero throws.
+            val adIndex = position / adPeriod % nativeAds.size
             if (nativeAds.size > adIndex) {
                 bindAdViews(nativeAds[adIndex], holder)
             }
@@ -105,7 +105,7 @@ open class NativeAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     /**
      * 외부에서 호출할 수 있는 바인딩 메소드
      */
-    fun bind(nativeAds: List<NativeAd>, holder: RecyclerView.ViewHolder, position: Int, adInterval: Int, context: Context) {
-        bindAd(nativeAds, holder, position, adInterval, context)
+    fun bind(nativeAds: List<NativeAd>, holder: RecyclerView.ViewHolder, position: Int, adPeriod: Int, context: Context) {
+        bindAd(nativeAds, holder, position, adPeriod, context)
     }
 }

@@ -14,7 +14,7 @@ class TermAdapter(
     private val context: Context,
     private val terms: List<Lesson>,
     private val nativeAds: List<NativeAd>,
-    private val adPosition: Int
+    private val adPeriod: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var listener: OnTermClickListener? = null
@@ -53,7 +53,7 @@ class TermAdapter(
         when (holder.itemViewType) {
             // The cast holds because the holder was created for this same view type.
             ITEM_TYPE -> (holder as TermViewHolder).bindTerm(terms, context, position, holder, listener)
-            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind(nativeAds, holder, position, this.adPosition, context)
+            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind(nativeAds, holder, position, this.adPeriod, context)
         }
     }
 

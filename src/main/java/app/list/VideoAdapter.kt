@@ -18,7 +18,7 @@ class VideoAdapter(
     private val context: Context,
     private val videos: List<LinkItem>,
     private val nativeAds: List<NativeAd>,
-    private val adPosition: Int
+    private val adPeriod: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // RecyclerView 에 아이템의 개수를 알려주어 스크롤 가능한 영역을 만듭니다.
@@ -52,7 +52,7 @@ class VideoAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             ITEM_TYPE -> (holder as VideoViewHolder).bindVideo(videos, holder, position, context)
-            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind(nativeAds, holder, position, this.adPosition, context)
+            NATIVE_AD_TYPE -> (holder as NativeAdViewHolder).bind(nativeAds, holder, position, this.adPeriod, context)
         }
     }
 

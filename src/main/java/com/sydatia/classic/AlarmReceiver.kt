@@ -20,26 +20,26 @@ class AlarmReceiver : BroadcastReceiver() {
          * Kept only in memory, so it starts again at 0 whenever the process is recreated. Each
          * received alarm adds one.
          */
-        private var alarmId = 0
+        private var alarmCount = 0
 
 
-        fun rescheduleAlarm(context: Context) {
-            scheduleNextAlarm(context)
+        fun countAlarm(context: Context) {
+            addToBadgeCount(context)
         }
 
-        private fun scheduleNextAlarm(context: Context) {
+        private fun addToBadgeCount(context: Context) {
             // Raises the counter by one and shows the new total as the launcher badge. For
             // example, the third alarm in one process shows 3.
-            setAlarmId(getAlarmId() + 1)
-            BadgeCounter.applyCount(context, getAlarmId())
+            setAlarmCount(getAlarmCount() + 1)
+            BadgeCounter.applyCount(context, getAlarmCount())
         }
 
-        fun getAlarmId(): Int {
-            return alarmId
+        fun getAlarmCount(): Int {
+            return alarmCount
         }
 
-        fun setAlarmId(alarmId: Int) {
-            this.alarmId = alarmId
+        fun setAlarmCount(alarmCount: Int) {
+            this.alarmCount = alarmCount
         }
     }
 
@@ -108,6 +108,6 @@ class AlarmReceiver : BroadcastReceiver() {
                 pendingIntent
             )
         }
-        rescheduleAlarm(context)
+        countAlarm(context)
     }
 }

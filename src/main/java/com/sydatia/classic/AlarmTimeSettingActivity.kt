@@ -18,9 +18,9 @@ class AlarmTimeSettingActivity : BaseActivity() {
             PreferenceHelper.getPreferences(activity).edit().putInt("NOTI_MINUTE", minute).apply()
             
             // TimePicker gives hour 0–23 and minute 0–59. Padding turns 7:05 into "07시 05분 설정".
-            val mNewHour = String.format("%02d", hour)
-            val mNewMinute = String.format("%02d", minute)
-            activity.showToast(activity, mNewHour+"시 "+mNewMinute+"분 설정")
+            val newHour = String.format("%02d", hour)
+            val newMinute = String.format("%02d", minute)
+            activity.showToast(activity, newHour+"시 "+newMinute+"분 설정")
 
             val scheduler = AlarmScheduler(activity)
             scheduler.scheduleDailyAlarm()

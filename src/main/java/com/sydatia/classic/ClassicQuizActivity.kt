@@ -340,7 +340,7 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
             val hintBuilder = AlertDialog.Builder(this)
 
             val length = answer.length
-            val data = "'$length' 글자입니다."
+            val title = "'$length' 글자입니다."
             // answer must be non-empty here. A 4-character answer shows its first character
             // followed by three "●", with the title "'4' 글자입니다.".
             var hintBody = answer[0].toString()
@@ -349,12 +349,11 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
                 hintBody += "●"
             }
 
-            // This local shadows the answer field. Only the dialog text uses it.
-            val answer = "정답은 : $hintBody"
+            val message = "정답은 : $hintBody"
 
 
-            hintBuilder.setTitle(data)
-                .setMessage(answer)
+            hintBuilder.setTitle(title)
+                .setMessage(message)
                 .setPositiveButton("확인") { _, _ -> }
 
             val dialog = hintBuilder.create()

@@ -75,9 +75,9 @@ class ClassicTermActivity : BaseBindingActivity<TermBinding>(TermBinding::inflat
 
         val jsonFileString = AssetReader.readAsset("json/classic_term.json", this)
 
-        val term = Gson().fromJson(jsonFileString, Glossary::class.java)
+        val glossary = Gson().fromJson(jsonFileString, Glossary::class.java)
 
-        return term.term
+        return glossary.term
     }
 
     private fun loadAds() {
@@ -147,7 +147,7 @@ class ClassicTermActivity : BaseBindingActivity<TermBinding>(TermBinding::inflat
         loadAds()
     }
 
-    private fun closeScreen(it: View) {
+    private fun closeScreen(view: View) {
         finish()
     }
 

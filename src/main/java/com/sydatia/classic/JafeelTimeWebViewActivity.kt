@@ -38,14 +38,14 @@ class JafeelTimeWebViewActivity : BaseBindingActivity<JafeelTimeWebViewBinding>(
         supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         supportActionBar!!.setCustomView(R.layout.custom_abs)
 
-        val abs_title: TextView = findViewById(R.id.abs_title)
-        val layout_left: FrameLayout = findViewById(R.id.layout_left)
+        val absTitle: TextView = findViewById(R.id.abs_title)
+        val layoutLeft: FrameLayout = findViewById(R.id.layout_left)
 
-        layout_left.setOnClickListener {
+        layoutLeft.setOnClickListener {
             finish()
         }
 
-        abs_title.text = "자극이 필요할 때"
+        absTitle.text = "자극이 필요할 때"
 
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
-import app.list.AdFragmentAdapter
+import app.list.ViewPagerAdapter
 import ui.base.BaseBindingActivity
 import com.sydatia.classic.free.R
 import com.google.android.material.tabs.TabLayoutMediator
@@ -39,7 +39,7 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
     // 컴포넌트(부품)
     lateinit var mDrawerToggle : ActionBarDrawerToggle
     lateinit var menu : Menu
-    lateinit var menuItem : MenuItem
+    lateinit var dailyAlarmItem : MenuItem
     var actionView : View? = null
     private var backPressTime : Long = 0
     private var backToast : Toast? = null
@@ -75,8 +75,8 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
 
         // 메뉴 접근
         menu = binding.navigationView.menu
-        menuItem = menu.findItem(R.id.daliy_alarm)
-        actionView = menuItem.actionView
+        dailyAlarmItem = menu.findItem(R.id.daliy_alarm)
+        actionView = dailyAlarmItem.actionView
         // The drawer item must carry an action view that contains dailyAlarmSwitch. If either is
         // missing, the null fails the cast and onCreate aborts.
         dailySwitch = actionView?.findViewById<SwitchCompat>(R.id.dailyAlarmSwitch) as SwitchCompat
@@ -128,8 +128,8 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
                 R.id.rmd02 -> { showRecommendDialog("myth") }
                 R.id.rmd03 -> { showRecommendDialog("idiom") }
                 R.id.email -> {
-                    val main_activity = Intent(Intent.ACTION_SEND)
-                    main_activity.type = "plain/Text"
+                    val emailIntent = Intent(Intent.ACTION_SEND)
+                    emailIntent.type = "plain/Text"
                     val address =
                         arrayOf("support@mail.example") // 수신할 이메일
                     val title = "<'${getString(R.string.app_name)}' 오류 신고>" // 기본 제목
@@ -139,13 +139,13 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
                             + "기기명 (Device):" + Build.MODEL + "\n"
                             + "안드로이드 OS (Android OS):" + Build.VERSION.RELEASE + "\n"
                             + "내용 (Content):" + "\n")
-                    main_activity.putExtra(Intent.EXTRA_EMAIL, address)
-                    main_activity.putExtra(Intent.EXTRA_SUBJECT, title)
-                    main_activity.putExtra(Intent.EXTRA_TEXT, content)
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, address)
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, title)
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, content)
                     // This replaces the type set above, so only message/rfc822 reaches the
                     // chooser.
-                    main_activity.type = "message/rfc822"
-                    startActivity(main_activity)
+                    emailIntent.type = "message/rfc822"
+                    startActivity(emailIntent)
                 }
                 R.id.share -> {
                     val packageManager: PackageManager = this.packageManager
@@ -233,7 +233,7 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
         alramScheduler.scheduleDailyAlarm()
 
         LaunchHelper.onLaunch(this)
-        AlarmReceiver.setAlarmId(0)
+        AlarmReceiver.setAlarmCount(0)
 
         menu.findItem(R.id.paid).isVisible = true
 
@@ -246,7 +246,7 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
 
     private fun setupViewPager() {
         // ViewPager2 와 뷰 연결
-        val adapter = AdFragmentAdapter(this)
+        val adapter = ViewPagerAdapter(this)
 
         // Fragment order must match musicGenres, because tab titles are looked up by page
         // position.
@@ -464,9 +464,9 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
         settingSwitch = false
 
         if (isChecked) {
-            menuItem.setIcon(R.drawable.ic_turn_on_bell)
+            dailyAlarmItem.setIcon(R.drawable.ic_turn_on_bell)
         } else {
-            menuItem.setIcon(R.drawable.ic_turn_off_bell)
+            dailyAlarmItem.setIcon(R.drawable.ic_turn_off_bell)
         }
     }
 

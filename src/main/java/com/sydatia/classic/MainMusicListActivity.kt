@@ -29,7 +29,7 @@ class MainMusicListActivity :
     BaseBindingActivity<ActivityMainMusicListBinding>(ActivityMainMusicListBinding::inflate),
     MainMusicAdapter.OnItemClickListener {
 
-    lateinit var aName: String
+    lateinit var artistName: String
     lateinit var adLoader: AdLoader
     lateinit var mAdapter: MainMusicAdapter
     private var musicList: MutableList<MusicItem> = ArrayList()
@@ -100,7 +100,7 @@ class MainMusicListActivity :
     override fun onItemClick(music: MusicItem) {
         val intent = Intent(this, YoutubeMusicListActivity::class.java)
         intent.putExtra("mainMusicDTO", music)
-        intent.putExtra("artistName", aName)
+        intent.putExtra("artistName", artistName)
         startActivity(intent)
     }
 
@@ -113,16 +113,16 @@ class MainMusicListActivity :
         val backLayout: FrameLayout = findViewById(R.id.layout_left)
         backLayout.setOnClickListener { finish() }
         // A missing extra makes this cast throw, so every caller must supply it.
-        val classic = getSerializable(intent, "mainMusicList", Composer::class.java) as Composer
-        val nameParts = classic.name.split(" ")
+        val composer = getSerializable(intent, "mainMusicList", Composer::class.java) as Composer
+        val nameParts = composer.name.split(" ")
         // Only the last space-separated word is kept, so "A B C" gives "C".
-        aName = nameParts[nameParts.lastIndex]
-        titleView.text = aName + " \uc8fc\uc694 \uc791\ud488 \ubaa9\ub85d"
-        musicList = classic.musicList
+        artistName = nameParts[nameParts.lastIndex]
+        titleView.text = artistName + " \uc8fc\uc694 \uc791\ud488 \ubaa9\ub85d"
+        musicList = composer.musicList
         // For fewer than adInterval items, insertAdItems would add no ad, so short lists get one
         // ad at index count. This requires count not to exceed the list size.
-        if (classic.count <= 3) {
-            musicList.add(classic.count, MusicItem("00", "AD", "AD", "AdMob"))
+        if (composer.count <= adInterval) {
+            musicList.add(composer.count, MusicItem("00", "AD", "AD", "AdMob"))
         } else {
             musicList = insertAdItems(musicList)
         }

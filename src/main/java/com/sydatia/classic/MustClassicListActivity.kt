@@ -28,7 +28,7 @@ import app.util.AssetReader
 class MustClassicListActivity :
     BaseBindingActivity<MustClassicListBinding>(MustClassicListBinding::inflate) {
 
-    lateinit var requstManager: RequestManager
+    lateinit var requestManager: RequestManager
     lateinit var mAdapter: ClassicAdapter
     lateinit var adLoader: AdLoader
     private var classicList: MutableList<MusicIndex.MusicTrack> = ArrayList()
@@ -47,16 +47,16 @@ class MustClassicListActivity :
     private val adCycle = adInterval + 1
 
     private fun setupRecyclerView(list: MutableList<MusicIndex.MusicTrack>, ads: MutableList<NativeAd>) {
-        mAdapter = ClassicAdapter(this, list, artistList, requstManager, ads, adCycle)
+        mAdapter = ClassicAdapter(this, list, artistList, requestManager, ads, adCycle)
         val recyclerView = binding.rvMustClassic
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = mAdapter
     }
 
     private fun loadArtists(gson: Gson, fileName: String): List<ClassicIndex.ClassicEntry> {
-        // Parses the asset into Artist and returns only its list.
-        val artist: ClassicIndex = gson.fromJson(AssetReader.readAsset("json/$fileName.json", this), ClassicIndex::class.java)
-        return artist.list
+        // Parses the asset into a ClassicIndex and returns only its list.
+        val artistIndex: ClassicIndex = gson.fromJson(AssetReader.readAsset("json/$fileName.json", this), ClassicIndex::class.java)
+        return artistIndex.list
     }
 
     // Inserts an empty placeholder item for an ad after every adInterval items.
@@ -109,8 +109,7 @@ class MustClassicListActivity :
         val backLayout: FrameLayout = findViewById(R.id.layout_left)
         backLayout.setOnClickListener { finish() }
         titleView.text = "\uc774 \uc815\ub3c4\ub294 \uc54c\uc544\uc57c \ud560 \ud074\ub798\uc2dd"
-        val manager: RequestManager = Glide.with(this)
-        requstManager = manager
+        requestManager = Glide.with(this)
         // Artists are loaded first because the adapter needs them when it is built.
         artistList = loadArtists(gson, "artist_info")
         classicList = loadClassics(gson, "must_classic")

@@ -43,11 +43,11 @@ class TermDetailActivity : BaseBindingActivity<TermDetailBinding>(TermDetailInfl
 
         val intent = intent
         // A missing "keyTermDTO" extra makes this cast throw, so callers must always supply it.
-        val objTermDTO: Lesson =
+        val term: Lesson =
             intent.getSerializableExtraCompat("keyTermDTO", Lesson::class.java) as Lesson
         // The title is shown followed by " :".
-        binding.termTitle.text = objTermDTO.title + " :"
-        binding.termCon.setText(objTermDTO.con)
+        binding.termTitle.text = term.title + " :"
+        binding.termCon.setText(term.con)
 
         // Interstitial ad.
         val adRand = Random()

@@ -19,7 +19,7 @@ class VideoDetailActivity : BaseBindingActivity<VideoDetailBinding>(VideoDetailI
     /**
      * Holds the YouTube video id taken from the item, not a full URL.
      */
-    private var url: String = ""
+    private var videoId: String = ""
 
     private fun <T : Serializable> Intent.getSerializableExtraCompat(
         key: String,
@@ -50,11 +50,11 @@ class VideoDetailActivity : BaseBindingActivity<VideoDetailBinding>(VideoDetailI
         mItem = intent.getSerializableExtraCompat("INTENT_KEY_VIDEO", LinkIndex.LinkItem::class.java)!!
 
         textView.text = mItem.title.toString()
-        url = mItem.url
+        videoId = mItem.url
 
         // The id is appended to the embed path; the iframe fills the whole WebView at 100% width
         // and height.
-        val html = "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/" + url + "\" title=\"YouTube video player\" frameborder=\"0\" allow=\"accelerometer; autoplay; clipboard-write; encrypted-media; gyroscope; picture-in-picture; web-share\" allowfullscreen></iframe>"
+        val html = "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/" + videoId + "\" title=\"YouTube video player\" frameborder=\"0\" allow=\"accelerometer; autoplay; clipboard-write; encrypted-media; gyroscope; picture-in-picture; web-share\" allowfullscreen></iframe>"
 
         binding.webView.loadData(html, "text/html", "utf-8")
 

@@ -40,9 +40,9 @@ class VideoListActivity : BaseBindingActivity<VideoListBinding>(VideoListInflate
     private val adPeriod: Int = adOffset + 1
 
     private fun loadVideos(): MutableList<LinkIndex.LinkItem> {
-        val reader = AssetReader.readAsset("json/video.json", this)
+        val json = AssetReader.readAsset("json/video.json", this)
         val gson = Gson()
-        val model: LinkIndex = gson.fromJson(reader, LinkIndex::class.java)
+        val model: LinkIndex = gson.fromJson(json, LinkIndex::class.java)
         return model.list
     }
 
@@ -97,9 +97,9 @@ class VideoListActivity : BaseBindingActivity<VideoListBinding>(VideoListInflate
         setImmersiveMode()
         supportActionBar!!.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
         supportActionBar!!.setCustomView(R.layout.custom_abs)
-        val txt: TextView = findViewById(R.id.abs_title)
+        val titleView: TextView = findViewById(R.id.abs_title)
         val layoutLeft: FrameLayout = findViewById(R.id.layout_left)
-        txt.text = "영상 목록"
+        titleView.text = "영상 목록"
         layoutLeft.setOnClickListener {
             finish()
         }

@@ -45,14 +45,14 @@ class AlarmTest {
 
         main.dailySwitch.performClick()
         assertFalse(prefs.getBoolean("IsReceiveDaily", true))
-        assertEquals(R.drawable.ic_turn_off_bell, shadowOf(main.menuItem.icon).createdFromResId)
+        assertEquals(R.drawable.ic_turn_off_bell, shadowOf(main.dailyAlarmItem.icon).createdFromResId)
 
         AlarmReceiver().onReceive(app, Intent())
         assertEquals(0, notifications.size())
 
         main.dailySwitch.performClick()
         assertTrue(prefs.getBoolean("IsReceiveDaily", false))
-        assertEquals(R.drawable.ic_turn_on_bell, shadowOf(main.menuItem.icon).createdFromResId)
+        assertEquals(R.drawable.ic_turn_on_bell, shadowOf(main.dailyAlarmItem.icon).createdFromResId)
     }
 
     @Test
@@ -90,7 +90,7 @@ class AlarmTest {
 
     @Test
     fun alarmNotifiesOnItsChannelCountsUpAndTheAppsStartResetsTheCount() {
-        AlarmReceiver.setAlarmId(0)
+        AlarmReceiver.setAlarmCount(0)
         AlarmReceiver().onReceive(app, Intent())
         AlarmReceiver().onReceive(app, Intent())
 
@@ -101,10 +101,10 @@ class AlarmTest {
         assertEquals(SplashActivity::class.java.name,
             shadowOf(notification.contentIntent).savedIntent.component!!.className)
         assertTrue(manager.getNotificationChannel(notification.channelId) != null)
-        assertEquals(2, AlarmReceiver.getAlarmId())
+        assertEquals(2, AlarmReceiver.getAlarmCount())
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertEquals(0, AlarmReceiver.getAlarmId())
+        assertEquals(0, AlarmReceiver.getAlarmCount())
     }
 
     @Test
