@@ -30,7 +30,7 @@ class ClassicAdapter(
     override fun getItemViewType(position: Int): Int {
         return when {
             // An item with no 0 is an ad placeholder row kept inside classics.
-            classics.get(position).no == 0 -> NATIVE_AD_TYPE
+            classics[position].no == 0 -> NATIVE_AD_TYPE
             else -> ITEM_TYPE
         }
     }
@@ -72,7 +72,7 @@ class ClassicAdapter(
             classics: List<MusicTrack>, position: Int, context: Context, holder: RecyclerView.ViewHolder, artists: List<ClassicEntry>,
             requestManager: RequestManager
         ) {
-            val classic = classics.get(position)
+            val classic = classics[position]
 
             holder.itemView.apply {
                 binding.tvTitle.text = classic.title.trim()
@@ -87,8 +87,8 @@ class ClassicAdapter(
                 // Names are compared after trimming both sides, and the first matching artist
                 // wins.
                 for (i in artists.indices) {
-                    if (classic.artist.trim() == artists.get(i).krName.trim()) {
-                        val artist = artists.get(i)
+                    if (classic.artist.trim() == artists[i].krName.trim()) {
+                        val artist = artists[i]
                         this@ClassicViewHolder.artist = artist
                         binding.tvArtistName.text =
                             artist.krName.trim() + "(" + artist.enName.trim() + ")"
@@ -102,7 +102,7 @@ class ClassicAdapter(
                         // 아티스트 번호에 맞는 drawable 리소스를 썸네일로 표시
                         requestManager
                             .load(context.resources.getIdentifier(thumbName, null, context.packageName))
-                            .into(binding.imgThumb);
+                            .into(binding.imgThumb)
 
                         break
                     }

@@ -88,7 +88,6 @@ class MainMusicAdapter (private val context: Context, private val musicList: Mut
         @SuppressLint("SetTextI18n")
         fun bind(list: MutableList<MusicItem>, context: Context, position: Int, holder: RecyclerView.ViewHolder, listener: OnItemClickListener?) {
             val music = list[position]
-            val itemView = holder.itemView
             binding.mTitle.text = music.mTitle.plus(" (").plus(music.mYear).plus(")")
             binding.mInfo.text = music.mInfo
             

@@ -47,8 +47,6 @@ open class NativeAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     }
 
     private fun bindAdViews(nativeAd: NativeAd?, holder: RecyclerView.ViewHolder) {
-        val itemView = holder.itemView
-
         // 각 뷰에 네이티브 광고 정보 바인딩
         binding.adHeadline.text = nativeAd?.headline
         binding.adBody.text = nativeAd?.body
@@ -91,8 +89,6 @@ open class NativeAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     }
 
     private fun showPlaceholder(holder: RecyclerView.ViewHolder, context: Context) {
-        val itemView = holder.itemView
-
         // 광고가 없을 때 "No AD"를 표시
         binding.adHeadline.text = "No AD"
         binding.adBody.text = "Failed to call up AD"

@@ -26,7 +26,7 @@ class TermAdapter(
         return when {
             // A Lesson whose no is "00" is a placeholder row drawn as a native ad. These slots
             // live in terms itself, so getItemCount counts them as rows.
-            terms.get(position).no == "00" -> NATIVE_AD_TYPE
+            terms[position].no == "00" -> NATIVE_AD_TYPE
             else -> ITEM_TYPE
         }
     }
@@ -76,7 +76,7 @@ class TermAdapter(
             holder: RecyclerView.ViewHolder,
             listener: OnTermClickListener?
         ) {
-            val term = terms.get(position)
+            val term = terms[position]
 
             holder.itemView.apply {
                 binding.mTitle.text = term.title
@@ -100,7 +100,7 @@ class TermAdapter(
     }
 
     // OnTermClickListener 인터페이스 정의
-    public interface OnTermClickListener {
+    interface OnTermClickListener {
         fun onTermClick(term: Lesson?)
     }
 

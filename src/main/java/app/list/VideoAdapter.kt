@@ -28,7 +28,7 @@ class VideoAdapter(
         return when {
             // An item with no 0 is an ad placeholder row. Ad slots sit in videos itself and count
             // toward getItemCount.
-            videos.get(position).no == 0 -> NATIVE_AD_TYPE
+            videos[position].no == 0 -> NATIVE_AD_TYPE
             else -> ITEM_TYPE
         }
     }
@@ -76,7 +76,7 @@ class VideoAdapter(
                         RequestOptions().placeholder(R.drawable.bg_no_img)
                     )
                     .into(binding.imgThumb)
-                binding.tvTitle.text = video.title.toString()
+                binding.tvTitle.text = video.title
 
 
                 // Unlike the other adapters, a click opens the detail screen directly without
@@ -86,7 +86,7 @@ class VideoAdapter(
             }
         }
         private fun dispatchClick(context: Context, video: LinkItem, v: View?) {
-            var intent = Intent(context, VideoDetailActivity::class.java)
+            val intent = Intent(context, VideoDetailActivity::class.java)
             // The key must match what VideoDetailActivity reads. LinkItem travels as an intent
             // extra, so it has to stay serializable or parcelable.
             intent.putExtra("INTENT_KEY_VIDEO", video)

@@ -54,7 +54,7 @@ class YoutubeAdapter(
         fun bindYoutube(
             youtubes: List<SearchItem>, context: Context, position: Int, holder: RecyclerView.ViewHolder, listener: OnYoutubeClickListener?
         ) {
-            val youtube = youtubes.get(position)
+            val youtube = youtubes[position]
 
             holder.itemView.apply {
                 // Each safe call yields null when the snippet, thumbnail set or medium size is
@@ -85,7 +85,7 @@ class YoutubeAdapter(
     }
 
     // OnYoutubeClickListener 인터페이스 정의
-    public interface OnYoutubeClickListener {
+    interface OnYoutubeClickListener {
         /**
          * The item is declared nullable, although dispatchClick always passes a non-null one.
          */

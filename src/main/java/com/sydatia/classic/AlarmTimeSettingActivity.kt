@@ -22,8 +22,7 @@ class AlarmTimeSettingActivity : BaseActivity() {
             val newMinute = String.format("%02d", minute)
             activity.showToast(activity, newHour+"시 "+newMinute+"분 설정")
 
-            val scheduler = AlarmScheduler(activity)
-            scheduler.scheduleDailyAlarm()
+            AlarmScheduler(activity).scheduleDailyAlarm()
 
             activity.finish()
         }

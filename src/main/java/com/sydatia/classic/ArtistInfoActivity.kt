@@ -35,7 +35,7 @@ class ArtistInfoActivity : BaseBindingActivity<ArtistInfoBinding>(ArtistInfoBind
 
         // Shows, for example, "krName(enName)" with the year on a second line.
         binding.tvName.text = artist.krName+"("+artist.enName+")"+"\n"+artist.year
-        binding.tvInfo.text = artist.info.toString()
+        binding.tvInfo.text = artist.info
 
     }
 

@@ -15,11 +15,9 @@ class BootReceiver : BroadcastReceiver() {
         // Alarms set with AlarmManager are cleared on reboot, so the daily alarm is registered
         // again here.
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-            val sp_hour = PreferenceHelper.getPreferences(context)
             // Defaults to 8:50 when nothing is stored.
-            val hour = sp_hour.getInt("NOTI_HOUR", 8)
-            val sp_minute = PreferenceHelper.getPreferences(context)
-            val minute = sp_minute.getInt("NOTI_MINUTE", 50)
+            val hour = PreferenceHelper.getPreferences(context).getInt("NOTI_HOUR", 8)
+            val minute = PreferenceHelper.getPreferences(context).getInt("NOTI_MINUTE", 50)
 
             val calendar = Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, hour)

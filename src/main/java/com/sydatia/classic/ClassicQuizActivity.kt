@@ -12,7 +12,6 @@ import android.view.View
 import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.Button
-import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -24,7 +23,6 @@ import com.google.gson.Gson
 import app.binding.QuizBinding
 import app.util.AssetReader
 import app.util.RandomHangulPicker
-import java.io.Serializable
 import java.util.Random
 import ui.base.BaseBindingActivity
 
@@ -76,8 +74,7 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
         val jsonFileString = AssetReader.readAsset("json/$quiz.json", this)
         // Gson을 사용하여 Quiz 클래스로 파싱
 
-        val quiz = Gson().fromJson(jsonFileString, Quiz::class.java)
-        return quiz.list
+        return Gson().fromJson(jsonFileString, Quiz::class.java).list
     }
 
     private fun setupQuiz() {
@@ -94,8 +91,8 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
     private fun prepareAnswers(question: Quiz.QuizItem) {
         binding.quizText.text = binding.quizText.text.toString()
         binding.answerLayout.layoutType3Answer.background = ContextCompat.getDrawable(this, R.drawable.bg_stroke_round)
-        binding.answerLayout.imgDel.visibility = Button.VISIBLE
-        binding.answerLayout.imgCorrectType03.visibility = TextView.GONE
+        binding.answerLayout.imgDel.visibility = View.VISIBLE
+        binding.answerLayout.imgCorrectType03.visibility = View.GONE
         binding.answerLayout.tvType03Answer.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         binding.answerLayout.tvType03Answer.text = ""
 
@@ -126,8 +123,7 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
 
         // Index i runs 0..9, one entry per id in answerButtonIds.
         for (i in answerList.indices) {
-            val btnId = answerButtonIds[i]
-            val button = findViewById<Button>(btnId)
+            val button = findViewById<Button>(answerButtonIds[i])
             button.text = answerList[i]
         }
 
@@ -147,7 +143,7 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
         // Zero-padded to three digits, so question 7 shows as "007/" followed by the total.
         binding.questionNumberText.text = "${String.format("%03d",currentIndex + 1)}/${questions.size}"
 
-        binding.quizText.text = "${question.quiz}"
+        binding.quizText.text = question.quiz
         binding.explainText.text = "'${question.answer}' 설명 보러가기 >"
         binding.quizText.scrollTo(0, 0)
         binding.explainText.scrollTo(0, 0)
@@ -189,10 +185,8 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
             binding.scoreText.text = "Score : $score"
 
             // 광고
-            val random = Random()
             // nextInt(10) returns 0..9, so about one correct answer in ten shows an interstitial.
-            val number = random.nextInt(10)
-            if (number == 0) loadInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID")
+            if (Random().nextInt(10) == 0) loadInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID")
 
         } else {    // 틀렸으면
             // 연속정답 갯수 > 최고 기록 이면 갱신
@@ -319,8 +313,8 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
         // answerText is compared after trim, against the space-free answer.
         if (answer == binding.answerLayout.tvType03Answer.text.trim()) {
             binding.answerLayout.layoutType3Answer.background = ContextCompat.getDrawable(this, R.drawable.bg_correct)
-            binding.answerLayout.imgDel.visibility = Button.GONE
-            binding.answerLayout.imgCorrectType03.visibility = TextView.VISIBLE
+            binding.answerLayout.imgDel.visibility = View.GONE
+            binding.answerLayout.imgCorrectType03.visibility = View.VISIBLE
             binding.answerLayout.tvType03Answer.setTextColor(ContextCompat.getColor(this, R.color.white))
             showResult(true)
         }
@@ -380,17 +374,14 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
 
     fun onExplain(v: View) {
         val explainIntent = Intent(this, QuizExplainActivity::class.java)
-        val quizEx = questions[currentIndex]
-        // Throws ClassCastException unless QuizItem implements Serializable.
-        explainIntent.putExtra("KEY_QUIZ_EX", quizEx as Serializable)
+        explainIntent.putExtra("KEY_QUIZ_EX", questions[currentIndex])
         startActivity(explainIntent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val ab = supportActionBar!!
-        ab.hide()
+        supportActionBar!!.hide()
 
         // Status bars are hidden through insetsController on API 30+. Older versions fall back to
         // the fullscreen flag.
@@ -433,7 +424,6 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
                 binding.gameOverLayout.root.visibility = View.GONE
                 // Finishing and restarting with the same intent gives a fresh instance, so lives,
                 // hints and score reset.
-                val intent = intent
                 finish()
                 startActivity(intent)
             }

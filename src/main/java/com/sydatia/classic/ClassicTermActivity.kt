@@ -50,12 +50,11 @@ class ClassicTermActivity : BaseBindingActivity<TermBinding>(TermBinding::inflat
     // adInterval 개마다 광고 자리 항목 삽입
     private fun insertAds(terms: MutableList<Lesson>): MutableList<Lesson> {
         // The caller's list is changed in place and then returned.
-        val list: MutableList<Lesson> = terms
         // With 12 terms, offset is 2 and total is 14. Placeholders go in at 5 and 11, giving 5
         // terms, an ad, 5 terms, an ad, 2 terms.
-        val offset = list.size / adInterval
+        val offset = terms.size / adInterval
 
-        val total = list.size + offset
+        val total = terms.size + offset
 
         for (i in 0 until total) {
             if (i % adPeriod == adInterval) {
@@ -65,10 +64,10 @@ class ClassicTermActivity : BaseBindingActivity<TermBinding>(TermBinding::inflat
                     "FaceBook",
                     false
                 )
-                list.add(i, lesson)
+                terms.add(i, lesson)
             }
         }
-        return list
+        return terms
     }
 
     private fun loadTerms(): MutableList<Lesson> {

@@ -83,8 +83,7 @@ class JafeelTimeWebViewActivity : BaseBindingActivity<JafeelTimeWebViewBinding>(
         // activity is destroyed.
         onBackPressedDispatcher.addCallback(this, backCallback)
 
-        val adViewContainer: FrameLayout = binding.adViewContainer
-        loadBannerAd(this, adViewContainer, "YOUR_JAFEEL_BANNER_AD_UNIT_ID")
+        loadBannerAd(this, binding.adViewContainer, "YOUR_JAFEEL_BANNER_AD_UNIT_ID")
     }
 
 }

@@ -13,7 +13,6 @@ import android.provider.Settings
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -148,7 +147,6 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
                     startActivity(emailIntent)
                 }
                 R.id.share -> {
-                    val packageManager: PackageManager = this.packageManager
                     // A non-null launch intent means the target app is installed. Only then is the
                     // share sent straight to that package; otherwise the user is offered its store
                     // page.
@@ -229,16 +227,14 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
         }
 
         // 일일 알람 설정
-        val alramScheduler = AlarmScheduler(this)
-        alramScheduler.scheduleDailyAlarm()
+        AlarmScheduler(this).scheduleDailyAlarm()
 
         LaunchHelper.onLaunch(this)
         AlarmReceiver.setAlarmCount(0)
 
         menu.findItem(R.id.paid).isVisible = true
 
-        val adViewContainer: FrameLayout = binding.adViewContainer
-        loadBannerAd(this, adViewContainer, "YOUR_MAIN_BANNER_AD_UNIT_ID")
+        loadBannerAd(this, binding.adViewContainer, "YOUR_MAIN_BANNER_AD_UNIT_ID")
 
         loadInterstitialAd("YOUR_MAIN_INTERSTITIAL_AD_UNIT_ID")
         onBackPressedDispatcher.addCallback(this, backCallback)
@@ -475,6 +471,4 @@ class MainActivity : BaseBindingActivity<MainActivityBinding>(MainActivityBindin
             super.onPageSelected(position)
         }
     }
-
-    companion object
 }

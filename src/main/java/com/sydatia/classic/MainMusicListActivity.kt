@@ -45,9 +45,8 @@ class MainMusicListActivity :
     private fun setupRecyclerView(list: MutableList<MusicItem>, ads: MutableList<NativeAd>) {
         // The ads list is shared by reference. Ads added later reach the adapter without
         // rebuilding it.
-        val musicAdapter = MainMusicAdapter(this, list, ads, adCycle)
-        musicAdapter.setOnItemClickListener(this)
-        mAdapter = musicAdapter
+        mAdapter = MainMusicAdapter(this, list, ads, adCycle)
+        mAdapter.setOnItemClickListener(this)
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = mAdapter
@@ -76,7 +75,8 @@ class MainMusicListActivity :
 
     private fun loadNativeAds() {
         configureAds()
-        val loader = AdLoader.Builder(this, "YOUR_MAIN_MUSIC_NATIVE_AD_UNIT_ID")
+        // The callbacks read adLoader, so it must be assigned before loadAds starts.
+        adLoader = AdLoader.Builder(this, "YOUR_MAIN_MUSIC_NATIVE_AD_UNIT_ID")
             .forNativeAd { nativeAd ->
                 nativeAds.add(nativeAd)
                 // Success and failure both refresh once the whole batch of numberOfAds has
@@ -92,8 +92,6 @@ class MainMusicListActivity :
                     }
                 }
             }).build()
-        // The callbacks read adLoader, so it must be assigned before loadAds starts.
-        adLoader = loader
         adLoader.loadAds(AdRequest.Builder().build(), numberOfAds)
     }
 
@@ -129,8 +127,7 @@ class MainMusicListActivity :
         // The adapter must exist before loadNativeAds, because its callbacks call refreshList.
         setupRecyclerView(musicList, nativeAds)
         loadNativeAds()
-        val adViewContainer = binding.adViewContainer
-        loadBannerAd(this, adViewContainer, "YOUR_MAIN_MUSIC_BANNER_AD_UNIT_ID")
+        loadBannerAd(this, binding.adViewContainer, "YOUR_MAIN_MUSIC_BANNER_AD_UNIT_ID")
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -142,6 +139,4 @@ class MainMusicListActivity :
         nativeAds.forEach { it.destroy() }
         super.onDestroy()
     }
-
-    companion object
 }

@@ -13,7 +13,6 @@ import com.sydatia.classic.model.ClassicIndex
 import com.sydatia.classic.model.MusicItem
 import com.sydatia.classic.model.MusicIndex
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import app.binding.MustClassicDetailBinding
 import java.io.Serializable
 
@@ -59,16 +58,15 @@ class MustClassicDetailActivity :
         // the composer row stays hidden.
         classic = getSerializable(intent, "INTENT_KEY_CLASSIC", MusicIndex.MusicTrack::class.java) as MusicIndex.MusicTrack
         artist = getSerializable(intent, "INTENT_KEY_ARTIST", ClassicIndex.ClassicEntry::class.java)
-        titleView.text = classic.chapter.toString()
+        titleView.text = classic.chapter
         artist?.let { artist ->
-            Glide.with(this).load(getArtistImageId(artist.no)).apply(RequestOptions()).into(binding.imgArtist)
+            Glide.with(this).load(getArtistImageId(artist.no)).into(binding.imgArtist)
             binding.tvArtistName.text = artist.krName + "(" + artist.enName + ")"
         }
         binding.tvClassicTitle.text = classic.title
         binding.tvClassicInfo.text = classic.info
         binding.layoutArtistInfo.visibility = if (artist != null) View.VISIBLE else View.GONE
-        val adViewContainer = binding.adViewContainer
-        loadBannerAd(this, adViewContainer, "YOUR_MUST_CLASSIC_DETAIL_BANNER_AD_UNIT_ID")
+        loadBannerAd(this, binding.adViewContainer, "YOUR_MUST_CLASSIC_DETAIL_BANNER_AD_UNIT_ID")
         binding.fabYoutube.setOnClickListener {
             val youtubeIntent = Intent(this, YoutubeMusicListActivity::class.java)
             // Only the title is filled in. The artist name comes from the piece record, not from

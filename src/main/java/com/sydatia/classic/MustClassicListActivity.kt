@@ -80,7 +80,8 @@ class MustClassicListActivity :
 
     private fun loadNativeAds() {
         configureAds()
-        val loader = AdLoader.Builder(this, "YOUR_MUST_CLASSIC_NATIVE_AD_UNIT_ID")
+        // Must be set before loadAds, because both callbacks read adLoader.
+        adLoader = AdLoader.Builder(this, "YOUR_MUST_CLASSIC_NATIVE_AD_UNIT_ID")
             .forNativeAd { nativeAd ->
                 nativeAds.add(nativeAd)
                 // Both paths refresh only after the whole batch of numberOfAds has finished.
@@ -95,8 +96,6 @@ class MustClassicListActivity :
                     }
                 }
             }).build()
-        // Must be set before loadAds, because both callbacks read adLoader.
-        adLoader = loader
         adLoader.loadAds(AdRequest.Builder().build(), numberOfAds)
     }
 
@@ -114,8 +113,7 @@ class MustClassicListActivity :
         artistList = loadArtists(gson, "artist_info")
         classicList = loadClassics(gson, "must_classic")
         classicList = insertAdItems(classicList)
-        val adViewContainer = binding.adViewContainer
-        loadBannerAd(this, adViewContainer, "YOUR_MUST_CLASSIC_LIST_BANNER_AD_UNIT_ID")
+        loadBannerAd(this, binding.adViewContainer, "YOUR_MUST_CLASSIC_LIST_BANNER_AD_UNIT_ID")
         setupRecyclerView(classicList, nativeAds)
         // Runs after setupRecyclerView so that refreshList always finds mAdapter initialized.
         loadNativeAds()

@@ -39,7 +39,6 @@ class QuizExplainActivity :
         binding.tvQuiz.text = quiz.quiz
         binding.tvTitle.text = quiz.answer
         binding.tvEx.text = quiz.ex
-        val adViewContainer = binding.adViewContainer
-        loadBannerAd(this, adViewContainer, "YOUR_QUIZ_EXPLAIN_BANNER_AD_UNIT_ID")
+        loadBannerAd(this, binding.adViewContainer, "YOUR_QUIZ_EXPLAIN_BANNER_AD_UNIT_ID")
     }
 }

@@ -41,7 +41,6 @@ class TermDetailActivity : BaseBindingActivity<TermDetailBinding>(TermDetailInfl
 
         textView.text = "클래식 용어"
 
-        val intent = intent
         // A missing "keyTermDTO" extra makes this cast throw, so callers must always supply it.
         val term: Lesson =
             intent.getSerializableExtraCompat("keyTermDTO", Lesson::class.java) as Lesson
@@ -50,17 +49,11 @@ class TermDetailActivity : BaseBindingActivity<TermDetailBinding>(TermDetailInfl
         binding.termCon.setText(term.con)
 
         // Interstitial ad.
-        val adRand = Random()
         // nextInt(10) returns 0..9, so an interstitial loads on roughly one in ten opens.
-        val doInterstitial: Int = adRand.nextInt(10)
-
-        if (doInterstitial == 0) {
+        if (Random().nextInt(10) == 0) {
             loadInterstitialAd("YOUR_TERM_DETAIL_INTERSTITIAL_AD_UNIT_ID")
         }
 
-        val adViewContainer = binding.adViewContainer
-        loadBannerAd(this, adViewContainer, "YOUR_TERM_DETAIL_BANNER_AD_UNIT_ID")
+        loadBannerAd(this, binding.adViewContainer, "YOUR_TERM_DETAIL_BANNER_AD_UNIT_ID")
     }
-
-    companion object
 }

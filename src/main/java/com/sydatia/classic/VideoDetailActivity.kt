@@ -45,11 +45,10 @@ class VideoDetailActivity : BaseBindingActivity<VideoDetailBinding>(VideoDetailI
             finish()
         }
 
-        val intent = getIntent()
         // This throws if the activity was started without "INTENT_KEY_VIDEO".
         mItem = intent.getSerializableExtraCompat("INTENT_KEY_VIDEO", LinkIndex.LinkItem::class.java)!!
 
-        textView.text = mItem.title.toString()
+        textView.text = mItem.title
         videoId = mItem.url
 
         // The id is appended to the embed path; the iframe fills the whole WebView at 100% width
@@ -65,11 +64,8 @@ class VideoDetailActivity : BaseBindingActivity<VideoDetailBinding>(VideoDetailI
 
 
         // Interstitial ad.
-        val adRand = Random()
         // nextInt(10) returns 0..9, so an interstitial loads on roughly one in ten opens.
-        val doInterstitial: Int = adRand.nextInt(10)
-
-        if (doInterstitial == 0) {
+        if (Random().nextInt(10) == 0) {
             loadInterstitialAd("YOUR_VIDEO_DETAIL_INTERSTITIAL_AD_UNIT_ID")
         }
     }

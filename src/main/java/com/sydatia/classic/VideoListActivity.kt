@@ -41,9 +41,7 @@ class VideoListActivity : BaseBindingActivity<VideoListBinding>(VideoListInflate
 
     private fun loadVideos(): MutableList<LinkIndex.LinkItem> {
         val json = AssetReader.readAsset("json/video.json", this)
-        val gson = Gson()
-        val model: LinkIndex = gson.fromJson(json, LinkIndex::class.java)
-        return model.list
+        return Gson().fromJson(json, LinkIndex::class.java).list
     }
 
     // Inserts an empty item as an ad slot at every position where index % adPeriod == adOffset.
@@ -105,8 +103,7 @@ class VideoListActivity : BaseBindingActivity<VideoListBinding>(VideoListInflate
         }
 
         items = insertAdPlaceholders(loadVideos())
-        val adViewContainer = binding.adViewContainer
-        loadBannerAd(this@VideoListActivity, adViewContainer, "YOUR_VIDEO_LIST_BANNER_AD_UNIT_ID")
+        loadBannerAd(this, binding.adViewContainer, "YOUR_VIDEO_LIST_BANNER_AD_UNIT_ID")
         // The adapter must exist before loadNativeAds, because its callbacks call refreshAds,
         // which reads the lateinit mAdapter.
         initRecyclerView(items, nativeAds)

@@ -40,26 +40,19 @@ class YoutubeDetailActivity : BaseBindingActivity<YoutubeDetailBinding>(YoutubeD
             finish()
         }
 
-        val intent = intent
         // A missing "youtubeDTO" extra makes this cast throw.
         val item = intent.getSerializableExtraCompat("youtubeDTO", SearchResponse.SearchItem::class.java) as SearchResponse.SearchItem
         // This throws if "musicTitle" was not passed.
-        val intentTitle = getIntent().getStringExtra("musicTitle")!!
-        textView.text = intentTitle
+        textView.text = intent.getStringExtra("musicTitle")!!
         // When either id or videoId is null, the literal string "null" is used instead.
         videoId = item.id?.videoId ?: "null"
         Log.i("Youtube_URL", videoId)
-        binding.detailInfo.text = getIntent().getStringExtra("musicInfo")
+        binding.detailInfo.text = intent.getStringExtra("musicInfo")
 
         // Interstitial ad.
-        val adRand = Random()
         // nextInt(10) returns 0..9, so an interstitial loads on roughly one in ten opens.
-        val doInterstitial: Int = adRand.nextInt(10)
-
-        if(doInterstitial == 0){
+        if (Random().nextInt(10) == 0) {
             loadInterstitialAd("YOUR_YOUTUBE_DETAIL_INTERSTITIAL_AD_UNIT_ID")
         }
     }
-
-    companion object
 }
