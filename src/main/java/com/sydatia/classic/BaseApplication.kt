@@ -2,6 +2,7 @@ package com.sydatia.classic
 
 import android.app.Activity
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -30,7 +31,7 @@ class BaseApplication : Application() {
             if (loadingDialog == null || !loadingDialog!!.isShowing) {
                 loadingDialog = AppCompatDialog(activity)
                 loadingDialog!!.setCancelable(false)
-                loadingDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+                loadingDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 loadingDialog?.setContentView(R.layout.progress_loading)
                 loadingDialog?.show()
             }
@@ -53,14 +54,10 @@ class BaseApplication : Application() {
             // The flag skips channel setup after the first run. Re-creating a channel with the
             // same id cannot change its importance anyway.
             if (!preferences.getBoolean("isCreateDailyChanner", false)) {
-                val str: String = getString(R.string.daliy_noti_id)
-                // Importance 1 is NotificationManager.IMPORTANCE_MIN: no sound, and shown low in
-                // the shade.
-                val notificationChannel = NotificationChannel(str, "Alarm", 1)
+                val notificationChannel = NotificationChannel(getString(R.string.daliy_noti_id), "Alarm", NotificationManager.IMPORTANCE_MIN)
                 notificationChannel.description = "Receive notification about our service's notice"
                 notificationChannel.lightColor = Color.BLUE
-                // 0 is Notification.VISIBILITY_PRIVATE.
-                notificationChannel.lockscreenVisibility = 0
+                notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
                 val notificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.createNotificationChannel(notificationChannel)

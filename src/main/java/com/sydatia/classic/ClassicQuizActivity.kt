@@ -110,7 +110,7 @@ class ClassicQuizActivity : BaseBindingActivity<QuizBinding>(QuizBinding::inflat
         // Fills up to the 10 keyboard buttons with distinct filler characters. The answer must be
         // at most 10 characters long, because the loop only stops at exactly 10. Repeated answer
         // characters are all kept, so '1003' fills two buttons with '0'.
-        while (answerList.size != 10) {
+        while (answerList.size != answerButtonIds.size) {
             // 대체 답안 1개 추출
             val nextA = RandomHangulPicker().pickRandom()
             // 중복되지 않는 대체 답안일 경우에만 변수에 추가

@@ -70,7 +70,7 @@ class MainMusicListActivity :
     private fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? {
         // From API 33 the typed overload is used. Older versions use an unchecked cast, so a wrong
         // type only fails where the value is used.
-        return if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, clazz) else intent.getSerializableExtra(key) as T?
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(key, clazz) else intent.getSerializableExtra(key) as T?
     }
 
     private fun loadNativeAds() {

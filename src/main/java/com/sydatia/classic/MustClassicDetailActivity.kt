@@ -37,7 +37,7 @@ class MustClassicDetailActivity :
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     private fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? {
-        return if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, clazz) else intent.getSerializableExtra(key) as T?
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(key, clazz) else intent.getSerializableExtra(key) as T?
     }
 
     fun onArtistInfo(v: View) {

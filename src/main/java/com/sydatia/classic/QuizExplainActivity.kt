@@ -22,7 +22,7 @@ class QuizExplainActivity :
     private fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? {
         // On API 33 and above the typed overload is used. Below that, an unchecked cast defers any
         // type mismatch to first use.
-        return if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, clazz) else intent.getSerializableExtra(key) as T?
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(key, clazz) else intent.getSerializableExtra(key) as T?
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ class TermDetailActivity : BaseBindingActivity<TermDetailBinding>(TermDetailInfl
     ): T? {
         // API 33 added a type-checked overload; older versions fall back to the deprecated lookup
         // plus an unchecked cast.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getSerializableExtra(key, clazz)
         } else {
             @Suppress("DEPRECATION", "UNCHECKED_CAST") getSerializableExtra(key) as T?

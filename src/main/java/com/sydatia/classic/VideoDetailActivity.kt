@@ -25,7 +25,7 @@ class VideoDetailActivity : BaseBindingActivity<VideoDetailBinding>(VideoDetailI
         key: String,
         clazz: Class<T>
     ): T? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getSerializableExtra(key, clazz)
         } else {
             @Suppress("DEPRECATION", "UNCHECKED_CAST") getSerializableExtra(key) as T?

@@ -22,7 +22,7 @@ class YoutubeDetailActivity : BaseBindingActivity<YoutubeDetailBinding>(YoutubeD
         key: String,
         clazz: Class<T>
     ): T? {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getSerializableExtra(key, clazz)
         } else {
             @Suppress("DEPRECATION", "UNCHECKED_CAST") getSerializableExtra(key) as T?

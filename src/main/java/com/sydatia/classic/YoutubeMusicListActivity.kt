@@ -31,7 +31,7 @@ class YoutubeMusicListActivity :
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
     private fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? {
-        return if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, clazz) else intent.getSerializableExtra(key) as T?
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(key, clazz) else intent.getSerializableExtra(key) as T?
     }
 
     // YouTube Data API v3 검색 (주소는 youtube.api.base 설정으로 바꿀 수 있음)
