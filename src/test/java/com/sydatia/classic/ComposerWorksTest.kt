@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import youtubestub.YoutubeSearchStub
 import java.nio.file.Paths
 
-/** Issue 4: era tab -> composer's works (ad rows) -> YouTube search (stand-in) -> video detail. */
+/** Era tab -> composer's works (ad rows) -> YouTube search (stand-in) -> video detail. */
 @RunWith(RobolectricTestRunner::class)
 class ComposerWorksTest {
     private lateinit var stub: YoutubeSearchStub

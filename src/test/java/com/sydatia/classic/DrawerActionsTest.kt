@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 8: the drawer's outward actions, back-twice exit, the loading dialog and the ads stand-in. */
+/** The drawer's outward actions, back-twice exit and the loading dialog. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerActionsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5: drawer -> must-know list -> piece -> composer info, and the YouTube button. */
+/** Drawer -> must-know list -> piece -> composer info, and the YouTube button. */
 @RunWith(RobolectricTestRunner::class)
 class MustClassicTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

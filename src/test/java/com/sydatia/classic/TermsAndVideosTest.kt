@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6: classic terms, videos, terms & policy and the web page, each opened from the drawer. */
+/** Classic terms, videos, terms & policy and the web page, each opened from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class TermsAndVideosTest {
 
