@@ -26,8 +26,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(SplashInflater) {
      * Finishing the splash means back from the main screen does not return here.
      */
     private fun goToMain() {
-        val intent = Intent(this, MainActivity::class.java)
-        startActivity(intent)
+        startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
 
@@ -47,12 +46,10 @@ class SplashActivity : BaseBindingActivity<SplashBinding>(SplashInflater) {
             }
         }
         animatorSet = AnimatorSet()
-        val icon = binding.icNoti
 
         // Alpha keyframes are evenly spaced over 1500 ms: 0, 0.5 at 500 ms, 0.75 at 1000 ms, 1.0
         // at the end.
-        val objAni = ObjectAnimator.ofFloat(icon, "alpha", 0.0f, 0.5f, 0.75f, 1.0f)
-        animatorSet.playTogether(objAni)
+        animatorSet.playTogether(ObjectAnimator.ofFloat(binding.icNoti, "alpha", 0.0f, 0.5f, 0.75f, 1.0f))
         animatorSet.duration = 1500
         animatorSet.start()
 

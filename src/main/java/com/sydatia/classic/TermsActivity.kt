@@ -41,8 +41,7 @@ class TermsActivity : BaseBindingActivity<TermsBinding>(TermsInflater) {
                         // The element's text must come directly after its start tag, because the
                         // text is read right after a single next().
                         xrp.next()
-                        val str = xrp.text
-                        sb.append(str)
+                        sb.append(xrp.text)
                         // "#n#" in the XML marks a line break.
                         binding.termsText1.text = sb.toString().replace("#n#", "\n")
                         // The buffer is cleared so the text of the next tag does not pile onto
@@ -50,8 +49,7 @@ class TermsActivity : BaseBindingActivity<TermsBinding>(TermsInflater) {
                         sb.setLength(0)
                     } else if (tag == "no2"){
                         xrp.next()
-                        val str = xrp.text
-                        sb.append(str)
+                        sb.append(xrp.text)
                         binding.termsText2.text = sb.toString().replace("#n#", "\n")
                         sb.setLength(0)
                     }
